@@ -1,0 +1,12 @@
+package app.home
+
+import android.content.Intent
+import android.provider.Settings
+import com.lanberia.jimiweather.home.MainActivity
+
+class OpenLocationSettingsAction(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        // Opens the system location source settings screen.
+        activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    }
+}

@@ -1,0 +1,10 @@
+package app.home
+
+import com.lanberia.jimiweather.home.SplashActivity
+
+class SplashFinishAction(private val activity: SplashActivity) : () -> Unit {
+    override fun invoke() {
+        // Only finishes the activity; nothing is persisted.
+        activity.finish()
+    }
+}

@@ -1,0 +1,27 @@
+package blood.listener
+
+import base.network.RankingCallback
+import com.lanberia.library_weather.wnl.module.blood.BloodCharacterActivity
+import com.lanberia.library_weather.wnl.module.blood.dto.DTOBloodCharacter
+import m.c0
+import m.d_2
+
+/**
+ * 查看性格回调
+ */
+class BloodCharacterCallback(val activity: BloodCharacterActivity) : RankingCallback() {
+    override fun onSuccess(o: Any?, code: Int, message: String?) {
+        // postValue is used because the callback may arrive off the main thread; a null view model
+        // drops the result.
+        activity.viewModel?.characterLiveData?.postValue(o as DTOBloodCharacter?)
+    }
+
+    /**
+     * Errors are ignored; the LiveData keeps its last value.
+     */
+    override fun onFailure(call: d_2, t: Throwable) {
+    }
+
+    override fun onError(response: c0) {
+    }
+}

@@ -1,0 +1,11 @@
+package blood.listener
+
+import com.lanberia.library_ui.app.TitleBar
+import com.lanberia.library_weather.wnl.module.blood.BloodDetailActivity
+
+class BloodDetailFinishListener(val activity: BloodDetailActivity) : TitleBar.OnBackClickListener {
+    override fun onBackClick() {
+        // The back button in the title bar only closes this screen.
+        activity.finish()
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanberia.library_ui.viewpager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+
+/**
+ * ViewPagerFragment适配器
+ */
+class ViewPagerFragmentAdapter protected constructor() :
+    FragmentStatePagerAdapter(null) {
+
+    override fun getItem(position: Int): Fragment {
+        return Fragment()
+    }
+
+    /**
+     * Always zero pages, so getItem is never called by the pager.
+     */
+    override fun getCount(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanberia.library_weather.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot always returns null here; no views are declared.
+ */
+public final class ActivityAppWidgetListBinding implements ViewBinding {
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.lanberia.library_weather.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root RelativeLayout plus one FrameLayout container; getRoot returns the root.
+ */
+public final class ActivityFifteenPageBinding implements ViewBinding {
+
+  @NonNull public final RelativeLayout rootView;
+
+  @NonNull public final FrameLayout container;
+
+  /**
+   * The root comes first, then the container; both are RelativeLayout/FrameLayout, so order is
+   * type-checked.
+   */
+  public ActivityFifteenPageBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanberia.library_weather.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for this activity layout; it declares no view fields.
+ */
+public final class FortuneActivityConstellationCharacterBinding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+
+}

@@ -1,0 +1,16 @@
+package com.lanberia.library_weather.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class PrayActivityGodDetailBinding implements ViewBinding {
+
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

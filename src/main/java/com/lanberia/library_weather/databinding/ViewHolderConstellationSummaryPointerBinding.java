@@ -1,0 +1,15 @@
+package com.lanberia.library_weather.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 星座模块概要的指针布局
+ */
+public final class ViewHolderConstellationSummaryPointerBinding implements ViewBinding {
+  @NonNull @Override public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.lanberia.library_weather.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 新闻列表布局
+ */
+public final class ViewHolderNewsListBinding implements ViewBinding {
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.lanberia.library_weather.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 节气列表布局
+ */
+public final class ViewHolderSolarListBinding implements ViewBinding {
+  @NonNull @Override public View getRoot() {
+    return null;
+  }
+}

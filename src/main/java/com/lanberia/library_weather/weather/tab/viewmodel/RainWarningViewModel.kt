@@ -1,0 +1,14 @@
+package com.lanberia.library_weather.weather.tab.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.lanberia.library_weather.weather.tab.dto.DTORainWarning
+
+/**
+ * Holds the latest rain warning for observers; nothing here loads it.
+ */
+class RainWarningViewModel : ViewModel() {
+
+    val rainWarning = MutableLiveData<DTORainWarning>()
+}
