@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.lanberia.library_weather.R$id;
-import com.lanberia.library_weather.R$layout;
+import com.lanberia.library_weather.R;
 
 /**
  * Binding for the weather-tab ad layout, holding the root LinearLayout plus the ad card and the
@@ -46,7 +45,7 @@ public final class ViewHolderWeatherTabAdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the binding, not the inflater, decides whether to add the
     // view; the root must be a LinearLayout or the cast below fails.
-    View root = inflater.inflate(R$layout.view_holder_weather_tab_ad, parent, false);
+    View root = inflater.inflate(R.layout.view_holder_weather_tab_ad, parent, false);
     if (attachToParent) {
       // parent is only dereferenced here, so a null parent is fine only when attachToParent is
       // false.
@@ -55,13 +54,13 @@ public final class ViewHolderWeatherTabAdBinding implements ViewBinding {
     int id;
     // Each lookup stores its ID first, so breaking out reports exactly the first missing view.
     missingId: {
-      id = R$id.card_ad;
+      id = R.id.card_ad;
       CardView cardAd = (CardView) root.findViewById(id);
       if (cardAd == null) {
         break missingId;
       }
 
-      id = R$id.frame_ad_container;
+      id = R.id.frame_ad_container;
       FrameLayout frameAdContainer = (FrameLayout) root.findViewById(id);
       if (frameAdContainer == null) {
         break missingId;

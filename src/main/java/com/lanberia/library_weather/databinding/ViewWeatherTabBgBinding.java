@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanberia.library_weather.R$id;
-import com.lanberia.library_weather.R$layout;
+import com.lanberia.library_weather.R;
 
 /**
  * Background binding: a static image plus two Lottie animation views inside a RelativeLayout, all
@@ -59,7 +58,7 @@ public final class ViewWeatherTabBgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached first so the lookups below run on the same root whether or not it is
     // added to parent.
-    View root = inflater.inflate(R$layout.view_weather_tab_bg, parent, false);
+    View root = inflater.inflate(R.layout.view_weather_tab_bg, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true, otherwise this throws.
       parent.addView(root);
@@ -68,25 +67,25 @@ public final class ViewWeatherTabBgBinding implements ViewBinding {
     // Lookups run in field order; id always holds the last ID tried, so the error names the first
     // missing view.
     missingId: {
-      id = R$id.img_weather_bg;
+      id = R.id.img_weather_bg;
       ImageView weatherBg = (ImageView) root.findViewById(id);
       if (weatherBg == null) {
         break missingId;
       }
 
-      id = R$id.lottie_bg_1;
+      id = R.id.lottie_bg_1;
       LottieAnimationView lottieBg1 = (LottieAnimationView) root.findViewById(id);
       if (lottieBg1 == null) {
         break missingId;
       }
 
-      id = R$id.lottie_bg_2;
+      id = R.id.lottie_bg_2;
       LottieAnimationView lottieBg2 = (LottieAnimationView) root.findViewById(id);
       if (lottieBg2 == null) {
         break missingId;
       }
 
-      id = R$id.rel_lottie_bg;
+      id = R.id.rel_lottie_bg;
       RelativeLayout relLottieBg = (RelativeLayout) root.findViewById(id);
       if (relLottieBg == null) {
         break missingId;
