@@ -1,0 +1,84 @@
+package com.dorromex.weather;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.base.common.EventBus;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.common.weather.api.ApiClient;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import server.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the Application comes from the manifest, the app's HTTP client
+ * points at the server replacement (started once), background work runs at once, and the
+ * statics that outlive a test (ARouter's, the prefs cache, the event bus) are reset after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static StubServer server;
+
+    @Before
+    public void pointAtServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        ApiClient.setBaseUrl(server.getUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Utils.init(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void resetStatics() throws Exception {
+        RxJavaPlugins.reset();
+        set(ARouter.class, "hasInit", false);
+        set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        LogisticsCenter.suspend();
+        ((Map<?, ?>) get(SPUtils.class, null, "SP_UTILS_MAP")).clear();
+        ((List<?>) get(EventBus.class, EventBus.getDefault(), "subscriptions")).clear();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, failing after five seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static Object get(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+}

@@ -1,0 +1,17 @@
+package app.common.base.stat;
+
+import app.common.base.log.Logger;
+
+/**
+ * Stand-in for the analytics SDK: nothing is sent, each event is written to the log.
+ */
+public class EventTracker {
+
+    public static void track(AnalyticsEvent event) {
+        Logger.d("EventTracker", event.name + " " + event.values);
+    }
+
+    public static void onEvent(AnalyticsEvent event) {
+        track(event);
+    }
+}
