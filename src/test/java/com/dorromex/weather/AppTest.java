@@ -1,21 +1,24 @@
 package com.dorromex.weather;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.base.common.EventBus;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -45,7 +48,6 @@ public abstract class AppTest {
         }
         ApiClient.setBaseUrl(server.getUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        Utils.init(ApplicationProvider.getApplicationContext());
     }
 
     @After
@@ -68,6 +70,23 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * The host's part: the user answers the permission request.
+     */
+    public static void answerPermissions(Activity activity, int answer) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, answer);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {

@@ -1,0 +1,30 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dorromex.weather.SplashActivity;
+import com.dorromex.weather.module.home.HomepageActivity;
+import com.dorromex.weather.module.home.HotSplashActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ARouter$$Group$$weather implements IRouteGroup {
+    /**
+     * Load route meta.
+     *
+     * @param atlas metas
+     */
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        // Each key is the route path as written and the third argument repeats it in lower case,
+        // so both spellings stay in step; -1 and Integer.MIN_VALUE fill the priority and extra
+        // fields for every route in this group.
+        atlas.put("/weather/homepage", RouteMeta.build(RouteType.ACTIVITY, HomepageActivity.class, "/weather/homepage", "weather", null, -1, -2147483648));
+        atlas.put("/weather/hotSplash", RouteMeta.build(RouteType.ACTIVITY, HotSplashActivity.class, "/weather/hotsplash", "weather", null, -1, -2147483648));
+        // Map.put replaces an earlier entry with the same key, so a path repeated in this group
+        // would keep only the last target class.
+        atlas.put("/weather/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/weather/splash", "weather", null, -1, -2147483648));
+    }
+}

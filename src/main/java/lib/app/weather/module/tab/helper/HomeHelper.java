@@ -1,0 +1,15 @@
+package lib.app.weather.module.tab.helper;
+
+import android.app.Activity;
+
+/**
+ * Joins the tabs' fragments to the home screen before it shows one: each tab's fragment is put
+ * into HomepagePresenter.TAB_FRAGMENTS by its tag, made by the fragment's own factory
+ * (for example TAB_FRAGMENTS.put("tab_weather", WeatherTabFragment::newInstance)). A tab whose
+ * fragment is not in the build has no line here.
+ */
+public class HomeHelper {
+
+    public void init(Activity activity) {
+    }
+}
