@@ -16,7 +16,7 @@ import com.fennovel.kmwnl.module.calendar.weight.ConstellationStarView;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import app.util.common.collection.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class ConstellationContentAdapter extends BaseAdapter<ConstellationConten
             List<ConstellationBean.Summary> summaryList = bean.getSummaries();
             // A non-empty summary list turns this row into the header: title image, summary grid
             // and divider shown, star and label hidden, whatever the detail flag set above.
-            if (!ListUtils.isEmpty(summaryList)) {
+            if (!CollectionUtils.isEmpty(summaryList)) {
                 titleImage.setVisibility(View.VISIBLE);
                 summaryRecycler.setVisibility(View.VISIBLE);
                 starView.setVisibility(View.GONE);

@@ -20,21 +20,22 @@ import com.dongchu.zfweather.R;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fennovel.kmwnl.module.calendar.bean.ConstellationBean;
-import com.dorromex.baselib.base.BaseActivity;
+import com.lanberia.library_base.base.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import lib.almanac.app.http.ApiManager;
-import lib.almanac.app.module.home.constellation.ConstellationHelper;
-import lib.almanac.app.module.home.constellation.ConstellationInfo;
-import lib.almanac.app.module.home.picker.ConstellationPicker;
-import lib.base.common.log.Logger;
+import app.almanac.core.support.data.constellation.ConstellationHelper;
+import app.calendar.main.module.home.constellation.ConstellationInfo;
+import app.common.base.log.Logger;
+import app.common.base.stat.AnalyticsEvent;
+import app.common.base.stat.EventTracker;
+import app.common.weather.api.ApiClient;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.calendar.core.data.state.picker.ConstellationPicker;
+import lib.almanac.app.http.CalendarApi;
 import lib.base.common.net.response.BaseResponse;
-import lib.base.common.track.AnalyticsEvent;
-import lib.base.common.track.EventTracker;
-import lib.collection.core.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class ConstellationActivity extends BaseActivity {
         if (TextUtils.isEmpty(tag)) {
             tag = "capricorn";
         }
-        ApiManager.getInstance().getCalendarApi().fetchConstellation(tag).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().create(CalendarApi.class).fetchConstellation(tag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<BaseResponse<ConstellationBean>>() {
@@ -132,10 +133,10 @@ public class ConstellationActivity extends BaseActivity {
                 nameText.setText(info.getName());
             }
         }
-        if (!ListUtils.isEmpty(fortunes)) {
+        if (!CollectionUtils.isEmpty(fortunes)) {
             int size = fortunes.size();
             List<ConstellationBean.Summary> summaryList = fortunes.get(pos).getSummaryList();
-            if (!ListUtils.isEmpty(summaryList)) {
+            if (!CollectionUtils.isEmpty(summaryList)) {
                 StringBuilder sb = new StringBuilder();
                 for (ConstellationBean.Summary s : summaryList) {
                     if (s != null && !TextUtils.isEmpty(s.getLabel()) && !TextUtils.isEmpty(s.getDesc())) {
@@ -157,7 +158,7 @@ public class ConstellationActivity extends BaseActivity {
      * stay.
      */
     private void showFortunes(List<ConstellationBean.Fortunes> fortunes) {
-        if (!ListUtils.isEmpty(fortunes)) {
+        if (!CollectionUtils.isEmpty(fortunes)) {
             List<String> titles = new ArrayList<>();
             List<Fragment> list = new ArrayList<>();
             for (ConstellationBean.Fortunes f : fortunes) {
@@ -168,9 +169,9 @@ public class ConstellationActivity extends BaseActivity {
                     titles.add("");
                 }
             }
-            // Each load puts in a new adapter and adds another page listener; old listeners still
-            // hold their own fortunes list.
+            // Each load puts in a new adapter and a page listener for its own fortunes list.
             viewPager.setAdapter(new ConstellationAdapter(getSupportFragmentManager(), list, titles));
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(
                     new ViewPager.OnPageChangeListener() {
                         @Override
@@ -203,9 +204,9 @@ public class ConstellationActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         ConstellationPicker picker = new ConstellationPicker();
-                        picker.show(ConstellationActivity.this, new ConstellationPicker.OnConstellationSelectListener() {
+                        picker.show(ConstellationActivity.this, new ConstellationPicker.Callback() {
                             @Override
-                            public void onSelect(String s) {
+                            public void onSelected(String s) {
                                 // The new sign is kept in tag so showSummary looks up the matching
                                 // header info.
                                 tag = s;

@@ -14,7 +14,7 @@ import com.dongchu.zfweather.R;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import app.calendar.main.module.home.constellation.ConstellationHelper;
+import app.almanac.core.support.data.constellation.ConstellationHelper;
 import app.calendar.main.module.home.constellation.ConstellationInfo;
 
 /**

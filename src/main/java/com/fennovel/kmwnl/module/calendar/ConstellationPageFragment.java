@@ -13,7 +13,7 @@ import com.fennovel.kmwnl.module.calendar.bean.ConstellationBean;
 import com.dorromex.baselib.base.BaseFragment;
 import com.dorromex.baselib.recycler.BaseAdapter;
 
-import app.util.common.collection.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ConstellationPageFragment extends BaseFragment {
                 recyclerView.setAdapter(adapter);
                 List<ConstellationBean.Detail> detailList = fortunes.getDetailList();
                 List<ConstellationContentAdapter.ConstellationItem> items = new ArrayList<>();
-                if (!ListUtils.isEmpty(detailList)) {
+                if (!CollectionUtils.isEmpty(detailList)) {
                     for (int i = 0; i < detailList.size(); i++) {
                         ConstellationContentAdapter.ConstellationItem item = new ConstellationContentAdapter.ConstellationItem();
                         // Only the first row carries the summary list, which makes it the header
