@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         // Maps each group name to the class that fills its routes; the name must equal the group
         // string used inside that class.
         routes.put("weather", ARouter$$Group$$weather.class);
+        routes.put("wnl", ARouter$$Group$$wnl.class);
     }
 }
