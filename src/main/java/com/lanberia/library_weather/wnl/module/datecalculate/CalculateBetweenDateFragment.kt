@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.shared.ui.calendar.picker.CalendarMode
-import app.shared.weather.almanac.dialog.picker.DateSelectDialog
+import app.weather.calendar.almanac.ui.dialog.DateSelectDialog
+import app.weather.common.date.type.CalendarMode
 import festival.sync.DateSelection
 import com.lanberia.library_base.base.mvp.BaseOldFragment
 import com.lanberia.library_weather.R
-import e.w.a.c
-import e.w.a.h
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 import java.util.Calendar
 import kotlin.math.abs
 
@@ -70,7 +70,7 @@ class CalculateBetweenDateFragment : BaseOldFragment() {
 
     private fun onStartTimeClick(view: View) {
         val dialog = DateSelectDialog()
-        dialog.setListener { date ->
+        dialog.dateListener = { date ->
             onStartDateSelected(date)
         }
         // The dialog opens in the mode matching the current selection, so lunar dates are edited
@@ -92,7 +92,7 @@ class CalculateBetweenDateFragment : BaseOldFragment() {
 
     private fun onEndTimeClick(view: View) {
         val dialog = DateSelectDialog()
-        dialog.setListener { date ->
+        dialog.dateListener = { date ->
             onEndDateSelected(date)
         }
         if (endDate != null) {
@@ -116,15 +116,15 @@ class CalculateBetweenDateFragment : BaseOldFragment() {
      */
     fun updateResult() {
         if (startDate?.calendar != null && endDate?.calendar != null) {
-            val start = h(startDate?.calendar?.time)
-            val end = h(endDate?.calendar?.time)
-            val days = end.f(start)
+            val start = Solar(startDate?.calendar?.time)
+            val end = Solar(endDate?.calendar?.time)
+            val days = end.subtract(start)
             resultView?.text = abs(days).toString()
         }
     }
 
     /**
-     * Lunar dates are converted with h.b and c before display; solar dates show as yyyy.MM.dd
+     * Lunar dates are converted with Solar.fromYmdHms and Lunar before display; solar dates show as yyyy.MM.dd
      * followed by the week text.
      */
     fun showDate(view: TextView?, date: DateSelection?) {
@@ -133,8 +133,8 @@ class CalculateBetweenDateFragment : BaseOldFragment() {
                 if (date.calendar == null) {
                     null
                 } else {
-                    c(
-                        h.b(
+                    Lunar(
+                        Solar.fromYmdHms(
                             date.calendar?.get(Calendar.YEAR) ?: 0,
                             (date.calendar?.get(Calendar.MONTH) ?: 0) + 1,
                             date.calendar?.get(Calendar.DAY_OF_MONTH) ?: 0,
@@ -149,8 +149,8 @@ class CalculateBetweenDateFragment : BaseOldFragment() {
             val lunar =
                 solar ?: run {
                     val cu = Calendar.getInstance()
-                    c(
-                        h.b(
+                    Lunar(
+                        Solar.fromYmdHms(
                             cu.get(Calendar.YEAR),
                             cu.get(Calendar.MONTH) + 1,
                             cu.get(Calendar.DAY_OF_MONTH),
@@ -161,7 +161,7 @@ class CalculateBetweenDateFragment : BaseOldFragment() {
                     )
                 }
             val text =
-                "${lunar.a}年${lunar.t()}月${lunar.d()}/${date?.getWeekText()}"
+                "${lunar.year}年${lunar.monthInChinese}月${lunar.dayInChinese}/${date?.getWeekText()}"
             view?.text = text
         } else if (date != null) {
             view?.text = "${date?.format("yyyy.MM.dd")}/${date?.getWeekText()}"

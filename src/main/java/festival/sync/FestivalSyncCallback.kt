@@ -1,12 +1,12 @@
 package festival.sync
 
 import base.network.RankingCallback
-import base.utils.JsonUtils
+import app.common.base.util.JsonUtils
 import com.lanberia.library_weather.wnl.core.dto.DTOFestivalDate
 import com.tencent.mmkv.MMKV
 import festival.key.FestivalDateKey
-import m.c0
-import m.d_2
+import retrofit2.Call
+import retrofit2.Response
 
 class FestivalSyncCallback : RankingCallback() {
     override fun onSuccess(o: Any?, code: Int, message: String?) {
@@ -27,14 +27,14 @@ class FestivalSyncCallback : RankingCallback() {
             ?.let {
                 // A list that serializes to null removes the stored key rather than leaving stale
                 // JSON behind.
-                JsonUtils.json(it)
+                JsonUtils.toJson(it)
                     ?.let { data ->
                         MMKV
-                            .g()
-                            .k("cache_key_festival_data", data)
+                            .defaultMMKV()
+                            .encode("cache_key_festival_data", data)
                     }
                     ?: MMKV
-                        .g()
+                        .defaultMMKV()
                         .remove("cache_key_festival_data")
 
                 // An empty list still replaces the stored JSON, but the in-memory map is left as
@@ -68,14 +68,14 @@ class FestivalSyncCallback : RankingCallback() {
         festivalDate
             ?.fo
             ?.let {
-                JsonUtils.json(it)
+                JsonUtils.toJson(it)
                     ?.let { data ->
                         MMKV
-                            .g()
-                            .k("cache_key_fo_data", data)
+                            .defaultMMKV()
+                            .encode("cache_key_fo_data", data)
                     }
                     ?: MMKV
-                        .g()
+                        .defaultMMKV()
                         .remove("cache_key_fo_data")
 
                 // Same grouping as the main festivals, kept in a separate map.
@@ -105,14 +105,14 @@ class FestivalSyncCallback : RankingCallback() {
             ?.otherFestival
             ?.let { otherFestival ->
                 JsonUtils
-                    .json(otherFestival)
+                    .toJson(otherFestival)
                     ?.let {
                         MMKV
-                            .g()
-                            .k("cache_key_other_festival_data", it)
+                            .defaultMMKV()
+                            .encode("cache_key_other_festival_data", it)
                     }
                     ?: MMKV
-                        .g()
+                        .defaultMMKV()
                         .remove("cache_key_other_festival_data")
 
                 if (otherFestival.isNotEmpty()) {
@@ -140,14 +140,14 @@ class FestivalSyncCallback : RankingCallback() {
             ?.solarTerms
             ?.let { solarTerms ->
                 JsonUtils
-                    .json(solarTerms)
+                    .toJson(solarTerms)
                     ?.let {
                         MMKV
-                            .g()
-                            .k("cache_key_other_solar", it)
+                            .defaultMMKV()
+                            .encode("cache_key_other_solar", it)
                     }
                     ?: MMKV
-                        .g()
+                        .defaultMMKV()
                         .remove("cache_key_other_solar")
 
                 if (solarTerms.isNotEmpty()) {
@@ -177,17 +177,17 @@ class FestivalSyncCallback : RankingCallback() {
                 // Only the version is written here; it is stored even when the lists above are
                 // missing.
                 MMKV
-                    .g()
-                    .k("cache_key_festival_version", it)
+                    .defaultMMKV()
+                    .encode("cache_key_festival_version", it)
             }
     }
 
     /**
      * Failures and errors are ignored, so the previous cache stays in effect.
      */
-    override fun onFailure(call: d_2, t: Throwable) {
+    override fun onFailure(call: Call<*>, t: Throwable) {
     }
 
-    override fun onError(response: c0) {
+    override fun onError(response: Response<*>) {
     }
 }

@@ -1,10 +1,10 @@
 package festival.sync
 
 import com.lanberia.library_weather.wnl.core.dto.DTOFestivalDate
-import e.r.a.c.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token carrying the full generic list type for JSON parsing.
  */
-class FestivalItemListToken : a<List<DTOFestivalDate.DTOFestival>>() {
+class FestivalItemListToken : TypeToken<List<DTOFestivalDate.DTOFestival>>() {
 }

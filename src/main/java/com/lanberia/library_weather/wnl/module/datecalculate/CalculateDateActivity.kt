@@ -3,7 +3,7 @@ package com.lanberia.library_weather.wnl.module.datecalculate
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.shared.weather.almanac.page.listener.BackButtonListener
+import shared.app.weather.module.constellation.ui.BackClickListener
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.lanberia.library_base.base.BaseActivity
@@ -29,7 +29,7 @@ class CalculateDateActivity : BaseActivity() {
         // height.
         ImmersionBar.with(this).statusBarView(findViewById<View>(R.id.wnl_status_bar_view))
             .statusBarDarkFont(false).statusBarAlpha(0f).init()
-        titleBar?.setLeftButtonClickListener(BackButtonListener(this))
+        titleBar?.setLeftButtonClickListener(BackClickListener(this))
         // The order here decides the tab order and must match mTitles entry by entry.
         val fragments = arrayListOf(
             CalculateBetweenDateFragment(),

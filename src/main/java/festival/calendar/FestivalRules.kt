@@ -51,9 +51,8 @@ object FestivalRules {
     @JvmStatic
     fun getThanksgivingDay(calendar: Calendar): DTOFestivalDate.DTOFestival? {
         val year = calendar[Calendar.YEAR]
-        // Any date before 1941 that is in November still goes on to the check below, and the year
-        // comparison only has effect for such years.
-        val value = if (calendar[Calendar.MONTH] != Calendar.NOVEMBER && year < 1941) false
+        // Only November dates from 1941 on are checked.
+        val value = if (calendar[Calendar.MONTH] != Calendar.NOVEMBER || year < 1941) false
         else {
             val d = Calendar.getInstance()
             d[Calendar.YEAR] = year

@@ -1,10 +1,10 @@
 package festival.sync
 
 import com.lanberia.library_weather.wnl.core.dto.DTOFestivalDate
-import e.r.a.c.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for parsing the cached festival list.
  */
-class FestivalListToken : a<List<DTOFestivalDate.DTOFestival>>() {
+class FestivalListToken : TypeToken<List<DTOFestivalDate.DTOFestival>>() {
 }

@@ -130,10 +130,10 @@ class CalculateSolarAndLunarFragment : BaseOldFragment() {
                     ).lunar
                 }
                 val showTime = lunarDate.year.toString() + "年" + lunarDate.monthInChinese +
-                        "月" + lunarDate.dayInChinese + "/" + suffixText()
+                        "月" + lunarDate.dayInChinese + "/" + getWeekText()
                 timeView?.text = showTime
             } else {
-                timeView?.text = format("yyyy.MM.dd") + "/" + suffixText()
+                timeView?.text = format("yyyy.MM.dd") + "/" + getWeekText()
             }
         }
     }

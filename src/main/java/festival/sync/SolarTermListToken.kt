@@ -1,10 +1,10 @@
 package festival.sync
 
 import com.lanberia.library_weather.wnl.core.dto.DTOFestivalDate
-import e.r.a.c.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * 其他节气token
  */
-class SolarTermListToken : a<List<DTOFestivalDate.DTOSolarTerms>>() {
+class SolarTermListToken : TypeToken<List<DTOFestivalDate.DTOSolarTerms>>() {
 }
