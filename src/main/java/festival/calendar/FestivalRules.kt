@@ -1,7 +1,7 @@
 package festival.calendar
 
 import com.lanberia.library_weather.wnl.core.dto.DTOFestivalDate
-import festival.util.CalendarUtils
+import com.calendar.core.util.CalendarUtils
 import java.util.Calendar
 
 /**

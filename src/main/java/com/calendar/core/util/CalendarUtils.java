@@ -20,4 +20,8 @@ public class CalendarUtils {
     public static String getGregorianFestival(Calendar calendar) {
         return String.join(" ", Solar.fromCalendar(calendar).getFestivals());
     }
+
+    public static boolean isSameDay(Calendar a, Calendar b) {
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calendar.core.data.state.CalendarManager;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
 
@@ -72,6 +73,8 @@ public class CalculateDateActivityTest extends AppTest {
         assertTrue(result(1), result(1).startsWith("2025.1.2 周四"));
         current(1).findViewById(R.id.rb_forward).performClick();
         assertTrue(result(1), result(1).startsWith("2024.12.27 周五"));
+        current(1).findViewById(R.id.rel_result).performClick();
+        assertEquals(27, CalendarManager.getInstance().getSelectedDate().getDay());
     }
 
     @Test
