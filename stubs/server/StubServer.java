@@ -39,6 +39,11 @@ public class StubServer {
 
     public static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
 
+    static {
+        ENDPOINTS.put("/weather/aqi", AqiEndpoints.AQI);
+        ENDPOINTS.put("/weather/cityRank", AqiEndpoints.CITY_RANK);
+    }
+
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)}");
 
     public final Path data;

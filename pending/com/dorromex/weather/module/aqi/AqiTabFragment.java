@@ -23,8 +23,8 @@ import com.dorromex.weather.module.weather.adapter.viewholder.AdViewHolder;
 
 import app.core.weather.module.aqi.presenter.AqiTabPresenter;
 import app.core.weather.module.aqi.view.AqiTabView;
-import app.core.weather.module.home.city.CityManager;
-import app.core.weather.module.home.city.bean.City;
+import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
 import app.core.weather.util.AqiLevelHelper;
 
 import java.util.List;
@@ -70,8 +70,8 @@ public class AqiTabFragment extends BaseMvpFragment<AqiTabPresenter> implements 
         listAdapter = new AqiListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(listAdapter);
-        // Pull-to-refresh only; the single-letter call is used as it stands with false.
-        refreshLayout.C(false);
+        // Pull-to-refresh only.
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -134,7 +134,7 @@ public class AqiTabFragment extends BaseMvpFragment<AqiTabPresenter> implements 
     @Override
     public void showAqiData(List<BaseWeatherModel> models) {
         // Ends the refresh with true on data and false in hideLoading.
-        refreshLayout.u(true);
+        refreshLayout.finishRefresh(true);
         // Data can arrive before onActivityCreated builds the adapter; it is then dropped.
         if (listAdapter != null) {
             listAdapter.setData(models);
@@ -143,7 +143,7 @@ public class AqiTabFragment extends BaseMvpFragment<AqiTabPresenter> implements 
 
     @Override
     public void hideLoading() {
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override

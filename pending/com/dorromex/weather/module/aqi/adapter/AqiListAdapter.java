@@ -27,7 +27,7 @@ public class AqiListAdapter extends BaseAdapter<BaseWeatherModel, BaseWeatherVie
 
     @Override
     public int getItemViewType(int position) {
-        List<BaseWeatherModel> dataList = this.dataList;
+        List<BaseWeatherModel> dataList = this.items;
         // A null list or null model falls back to the header type 1001.
         BaseWeatherModel weatherModel = dataList != null ? dataList.get(position) : null;
         if (weatherModel != null) {

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -18,6 +19,11 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder<T>> extends Recyc
 
     public void setData(List<? extends T> data) {
         items = data == null ? new ArrayList<>() : new ArrayList<>(data);
+        notifyDataSetChanged();
+    }
+
+    public void reverseList() {
+        Collections.reverse(items);
         notifyDataSetChanged();
     }
 

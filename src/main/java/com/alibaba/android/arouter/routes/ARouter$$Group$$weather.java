@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dorromex.weather.SplashActivity;
+import com.dorromex.weather.module.aqi.AqiCityRankActivity;
+import com.dorromex.weather.module.aqi.AqiDetailActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
 import com.dorromex.weather.module.home.HotSplashActivity;
 
@@ -21,6 +23,12 @@ public class ARouter$$Group$$weather implements IRouteGroup {
         // Each key is the route path as written and the third argument repeats it in lower case,
         // so both spellings stay in step; -1 and Integer.MIN_VALUE fill the priority and extra
         // fields for every route in this group.
+        // Key and path differ only by case, "aqiDetail" against "aqidetail"; renaming one means
+        // renaming both.
+        atlas.put("/weather/aqiDetail", RouteMeta.build(RouteType.ACTIVITY, AqiDetailActivity.class, "/weather/aqidetail", "weather", null, -1, -2147483648));
+        // The map names a parameter this screen takes with a type code, here "rank" with 3; the
+        // same code 3 is used for "type" and "targetPosition" in the wnl group.
+        atlas.put("/weather/cityRank", RouteMeta.build(RouteType.ACTIVITY, AqiCityRankActivity.class, "/weather/cityrank", "weather", new HashMap<String, Integer>() {{put("rank", 3); }}, -1, -2147483648));
         atlas.put("/weather/homepage", RouteMeta.build(RouteType.ACTIVITY, HomepageActivity.class, "/weather/homepage", "weather", null, -1, -2147483648));
         atlas.put("/weather/hotSplash", RouteMeta.build(RouteType.ACTIVITY, HotSplashActivity.class, "/weather/hotsplash", "weather", null, -1, -2147483648));
         // Map.put replaces an earlier entry with the same key, so a path repeated in this group

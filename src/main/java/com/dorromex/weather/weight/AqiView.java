@@ -12,10 +12,10 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.dongchu.zfweather.R;
 
-import common.core.base.util.ColorUtils;
-import common.core.weather.aqi.AqiColorMapper;
+import app.core.weather.util.AqiLevelHelper;
 
 /**
  * AQI gauge made of a dashed 240° ring, thin outer and thick inner, with a progress arc in the AQI
@@ -172,7 +172,7 @@ public class AqiView extends View {
     public void setAqiValue(float aqi) {
         // An AQI of 500 gives a full arc, e.g. AQI 150 gives 0.3.
         this.progress = aqi / 500;
-        this.progressColor = AqiColorMapper.getColor(aqi);
+        this.progressColor = AqiLevelHelper.getColor(aqi);
         float cx = getWidth() / 2;
         SweepGradient progressGradient = new SweepGradient(cx, cx, gradientColors, gradientPositions);
         SweepGradient innerTrackGradient = new SweepGradient(cx, cx, gradientColors, null);

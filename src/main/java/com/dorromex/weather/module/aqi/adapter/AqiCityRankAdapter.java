@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.dongchu.zfweather.R;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
 
-import app.core.base.res.ResourceUtils;
 import app.core.weather.util.AqiLevelHelper;
 
 /**
@@ -54,7 +54,7 @@ public class AqiCityRankAdapter extends BaseAdapter<CityRankBean.CityRankItem, A
             }
             // alternate row backgrounds
             if (position % 2 == 1) {
-                rootLayout.setBackgroundColor(ResourceUtils.getColor(com.just.agentweb.R.color.white));
+                rootLayout.setBackgroundColor(ColorUtils.getColor(R.color.white));
             } else {
                 rootLayout.setBackgroundColor(Color.parseColor("#F8F8F8"));
             }

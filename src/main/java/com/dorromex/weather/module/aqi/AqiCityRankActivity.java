@@ -16,20 +16,21 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dongchu.zfweather.R;
 import com.gyf.immersionbar.ImmersionBar;
-import com.dorromex.baselib.base.BaseActivity;
-import com.dorromex.baselib.widget.TitleBar;
+import com.lanberia.library_base.base.BaseActivity;
+import com.lanberia.library_ui.app.TitleBar;
 import com.dorromex.weather.module.aqi.adapter.AqiCityRankAdapter;
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
 
-import app.common.base.net.response.BaseResponse;
 import app.common.base.stat.AnalyticsEvent;
 import app.common.base.stat.EventTracker;
 import app.common.weather.api.ApiClient;
 import app.common.weather.module.city.manager.CityManager;
 import app.common.weather.module.city.manager.bean.City;
 
-import g.a.a.a.b.b;
-import g.a.a.e.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import lib.base.common.net.response.BaseResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -91,9 +92,9 @@ public class AqiCityRankActivity extends BaseActivity {
         }
         Map<String, String> param = city.toParams();
         ApiClient.getInstance().getApiService().getCityRank(param)
-                .H(g.a.a.i.a.a())
-                .y(b.b())
-                .E(new c_2<BaseResponse<CityRankBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<CityRankBean>>() {
                     @Override
                     public void accept(BaseResponse<CityRankBean> result) throws Throwable {
                         // A null result or null data is skipped. The error handler below is empty,
@@ -103,7 +104,7 @@ public class AqiCityRankActivity extends BaseActivity {
                             bindCityList(result.data.getAllList());
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
 
@@ -121,7 +122,7 @@ public class AqiCityRankActivity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.weather_status_bar_view))
                 .statusBarDarkFont(true)
-                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarColor(R.color.white)
                 .init();
     }
 
@@ -173,7 +174,7 @@ public class AqiCityRankActivity extends BaseActivity {
     }
 
     public final void initListeners() {
-        titleBar.setLeftButtonClickListener(new TitleBar.LeftButtonClickListener() {
+        titleBar.setLeftButtonClickListener(new TitleBar.OnLeftButtonClickListener() {
             @Override
             public void onLeftButtonClick() {
                 finish();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dongchu.zfweather.R;
 import com.gyf.immersionbar.ImmersionBar;
-import com.dorromex.baselib.base.BaseActivity;
+import com.lanberia.library_base.base.BaseActivity;
 
 /**
  * AQI详情页
@@ -49,7 +49,7 @@ public class AqiDetailActivity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.weather_status_bar_view))
                 .statusBarDarkFont(true)
-                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarColor(R.color.white)
                 .init();
     }
 }

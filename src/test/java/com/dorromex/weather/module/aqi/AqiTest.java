@@ -1,0 +1,100 @@
+package com.dorromex.weather.module.aqi;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dongchu.zfweather.R;
+import com.dorromex.weather.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
+import app.core.weather.util.AqiLevelHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AqiTest extends AppTest {
+
+    private static final List<String> RANKED = Arrays.asList("昆明", "深圳", "广州", "上海", "北京", "西安", "郑州", "石家庄");
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void rankingListsTheServersCitiesBestFirstAndTheSortIconReversesThem() {
+        CityManager.getInstance().addCity(new City("101010100", "北京"));
+        ARouter.getInstance().build("/weather/cityRank").navigation();
+        AqiCityRankActivity rank = Robolectric.buildActivity(AqiCityRankActivity.class, nextStarted(AqiCityRankActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("昆明", ((TextView) rank.findViewById(R.id.tv_best_city_name)).getText().toString());
+        assertEquals("重度污染 215", ((TextView) rank.findViewById(R.id.tv_bad_city_aqi)).getText().toString());
+        assertEquals(RANKED.subList(0, 4), shownCities(rank));
+
+        rank.findViewById(R.id.linear_city_rank_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> reversed = new ArrayList<>(RANKED);
+        Collections.reverse(reversed);
+        assertEquals(reversed.subList(0, 4), shownCities(rank));
+        ImageView sortIcon = rank.findViewById(R.id.img_city_rank_sort);
+        assertEquals(R.mipmap.ic_city_rank_up, shadowOf(sortIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void detailRouteOpensThePageTitledAqi() {
+        ARouter.getInstance().build("/weather/aqiDetail").navigation();
+        AqiDetailActivity detail = Robolectric.buildActivity(AqiDetailActivity.class, nextStarted(AqiDetailActivity.class)).setup().get();
+
+        assertEquals("AQI", ((TextView) detail.findViewById(R.id.tv_weather_title_txt)).getText().toString());
+        detail.findViewById(R.id.img_weather_title_back).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void levelsChangeJustAboveEachBound() {
+        float[][] levels = {{0, 50}, {51, 100}, {101, 150}, {151, 200}, {201, 300}, {301, 500}};
+        for (int i = 0; i < levels.length; i++) {
+            assertEquals(AqiLevelHelper.getBackgroundRes(levels[i][0]), AqiLevelHelper.getBackgroundRes(levels[i][1]));
+            assertEquals(AqiLevelHelper.getColor(levels[i][0]), AqiLevelHelper.getColor(levels[i][1]));
+            if (i > 0) {
+                assertNotEquals(AqiLevelHelper.getBackgroundRes(levels[i - 1][1]), AqiLevelHelper.getBackgroundRes(levels[i][0]));
+                assertNotEquals(AqiLevelHelper.getColor(levels[i - 1][1]), AqiLevelHelper.getColor(levels[i][0]));
+            }
+        }
+    }
+
+    private Intent nextStarted(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * The first four rows shown.
+     */
+    private static List<String> shownCities(AqiCityRankActivity rank) {
+        RecyclerView list = rank.findViewById(R.id.recycler_city_rank);
+        List<String> cities = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            cities.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_city_name)).getText().toString());
+        }
+        return cities;
+    }
+}
