@@ -42,6 +42,9 @@ public class StubServer {
     static {
         ENDPOINTS.put("/weather/aqi", AqiEndpoints.AQI);
         ENDPOINTS.put("/weather/cityRank", AqiEndpoints.CITY_RANK);
+        ENDPOINTS.put("/city/select", Cities::select);
+        ENDPOINTS.put("/city/level", Cities::level);
+        ENDPOINTS.put("/city/search", Cities::search);
     }
 
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)}");

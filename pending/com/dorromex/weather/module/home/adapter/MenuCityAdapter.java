@@ -15,11 +15,11 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.weather.bean.WeatherCityListBean;
 
-import app.platform.weather.icon.WeatherIconMapper;
+import app.core.weather.resource.WeatherIconMapper;
 import app.platform.weather.service.location.LocationHelper;
-import app.platform.weather.feature.city.manage.CityManager;
-import app.platform.weather.feature.city.manage.bean.City;
-import app.platform.weather.feature.home.menu.item.MenuCityItem;
+import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
+import lib.app.weather.module.home.bean.menu.MenuCityItem;
 import app.platform.weather.feature.data.city.WeatherCityRepository;
 
 /**
@@ -131,7 +131,7 @@ public class MenuCityAdapter extends BaseAdapter<MenuCityItem, MenuCityAdapter.B
         }
 
         @Override
-        public void bind(MenuCityItem item, int position) {
+        public void bindData(MenuCityItem item, int position) {
             if (item != null && item.getCity() != null) {
                 City city = item.getCity();
                 locationIcon.setVisibility(city.isLocationCity() ? View.VISIBLE : View.GONE);
@@ -180,7 +180,7 @@ public class MenuCityAdapter extends BaseAdapter<MenuCityItem, MenuCityAdapter.B
         }
 
         @Override
-        public void bind(MenuCityItem item, int position) {
+        public void bindData(MenuCityItem item, int position) {
 
         }
 
@@ -198,7 +198,7 @@ public class MenuCityAdapter extends BaseAdapter<MenuCityItem, MenuCityAdapter.B
         }
 
         @Override
-        public void bind(MenuCityItem item, int position) {
+        public void bindData(MenuCityItem item, int position) {
 
         }
 

@@ -3,12 +3,16 @@ package app.common.weather.api;
 import com.dorromex.weather.mid.appconfig.bean.AppConfigBean;
 import com.dorromex.weather.module.aqi.bean.AqiBean;
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
+import com.dorromex.weather.module.city.bean.AreaInfo;
+import com.dorromex.weather.module.city.bean.SelectCityBean;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 import lib.base.common.net.response.BaseResponse;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
@@ -24,4 +28,13 @@ public interface ApiService {
 
     @GET("weather/cityRank")
     Observable<BaseResponse<CityRankBean>> getCityRank(@QueryMap Map<String, String> params);
+
+    @GET("city/select")
+    Observable<BaseResponse<SelectCityBean>> getSelectCity();
+
+    @GET("city/level")
+    Observable<BaseResponse<List<AreaInfo>>> getLevelCity(@Query("parentId") String parentId);
+
+    @GET("city/search")
+    Observable<BaseResponse<List<AreaInfo>>> searchCity(@Query("keyword") String keyword);
 }

@@ -3,6 +3,7 @@ package app.common.weather.module.city.manager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.app.base.common.EventBus;
+import com.dorromex.weather.module.city.bean.AreaInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +98,14 @@ public class CityManager {
             setSelectedCity(city.getCityId());
             EventBus.getDefault().post(new CityChangeEvent(CityChangeEvent.TYPE_ADDED));
         }
+    }
+
+    public boolean contains(AreaInfo info) {
+        return contains(new City(info.getAreaId(), info.getAreaName()));
+    }
+
+    public void addCity(AreaInfo info) {
+        addCity(new City(info.getAreaId(), info.getAreaName()));
     }
 
     public void removeCity(City city) {

@@ -12,7 +12,7 @@ import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 
-import f.w.c.g.b.f.CityManager;
+import app.common.weather.module.city.manager.CityManager;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CityAdapter extends BaseAdapter<AreaInfo, CityAdapter.BaseHotCityVi
 
     @Override
     public int getItemViewType(int position) {
-        List<AreaInfo> dataList = this.dataList;
+        List<AreaInfo> dataList = this.items;
         if (dataList != null) {
             AreaInfo info = dataList.get(position);
             if (info != null) {
@@ -76,7 +76,7 @@ public class CityAdapter extends BaseAdapter<AreaInfo, CityAdapter.BaseHotCityVi
                    cityView.setBackgroundResource(R.drawable.shape_city_grey);
                }
 
-               setViewText(cityView, areaInfo.getAreaName());
+               setText(cityView, areaInfo.getAreaName());
            }
        }
     }
@@ -94,7 +94,7 @@ public class CityAdapter extends BaseAdapter<AreaInfo, CityAdapter.BaseHotCityVi
         @Override
         public void bindData(AreaInfo areaInfo, int position) {
             if (areaInfo != null) {
-               setViewText(titleView, areaInfo.getTitle());
+               setText(titleView, areaInfo.getTitle());
             }
         }
     }
@@ -114,9 +114,9 @@ public class CityAdapter extends BaseAdapter<AreaInfo, CityAdapter.BaseHotCityVi
         public void bindData(AreaInfo areaInfo, int position) {
             // The click is bound before the null check, so the back control stays clickable even
             // on a null item.
-            bindClick(backLevelView, areaInfo, position);
+            addChildClickView(backLevelView, areaInfo, position);
             if (areaInfo != null) {
-                setViewText(titleView, areaInfo.getTitle());
+                setText(titleView, areaInfo.getTitle());
             }
         }
     }

@@ -20,6 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.app.weather.view.indicator.CityTabNavigatorAdapter;
 import com.dongchu.zfweather.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorromex.baselib.base.mvp.BaseMVPActivity;
@@ -28,13 +31,10 @@ import com.dorromex.weather.module.city.adapter.SearchCityAdapter;
 import com.dorromex.weather.module.city.adapter.SelectCityTabAdapter;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 
-import f.f.a.c.ListUtils;
-import f.w.b.t.ToastUtils2;
-import f.w.c.g.b.f.CityManager;
+import app.common.weather.module.city.manager.CityManager;
 import f.w.c.g.b.g.SelectCityPresenter;
 import f.w.c.g.b.h.SelectCityView;
 import f.w.c.j.a.LoadingDialog;
-import f.w.c.j.c.CityTabNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter> imp
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.weather_status_bar_view))
                 .statusBarDarkFont(true)
-                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarColor(R.color.white)
                 .init();
     }
 
@@ -172,7 +172,7 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter> imp
                 // it twice. Otherwise it is added and the home page is opened; this activity is
                 // not finished here.
                 if (CityManager.getInstance().contains(info)) {
-                    ToastUtils2.show("该城市已在列表中～");
+                    ToastUtils.showShort("该城市已在列表中～");
                 } else {
                     CityManager.getInstance().addCity(info);
                     ARouter.getInstance().build("/weather/homepage").navigation();
@@ -258,7 +258,7 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter> imp
     public void showSearchResult(String keyword, List<AreaInfo> result) {
         // A null or empty result shows the no-result view. The adapter still receives the list so
         // that old rows are replaced.
-        if (ListUtils.isEmpty(result)) {
+        if (CollectionUtils.isEmpty(result)) {
             noResultView.setVisibility(View.VISIBLE);
             cityRecycler.setVisibility(View.GONE);
         } else {

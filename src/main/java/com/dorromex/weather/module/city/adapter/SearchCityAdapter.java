@@ -51,6 +51,7 @@ public class SearchCityAdapter extends BaseAdapter<AreaInfo, SearchCityAdapter.S
                 String keyword = data.getKeyword();
                 String searchText = data.getSearchText();
                 if (!TextUtils.isEmpty(searchText)) {
+                    resultView.setVisibility(View.VISIBLE);
                     // Only the first occurrence of the keyword is coloured. For example, with
                     // searchText "Shanghai" and keyword "hai", start is 5 and end is 8. An empty
                     // keyword gives an empty span, so the text shows uncoloured.

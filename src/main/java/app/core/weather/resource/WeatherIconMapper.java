@@ -1,0 +1,23 @@
+package app.core.weather.resource;
+
+import com.dongchu.zfweather.R;
+
+/**
+ * The weather's pictures by its code (the China Meteorological Administration's: 0 晴, 1 多云,
+ * 2 阴, 3-12, 19 and 21-25 雨, 13-17 and 26-28 雪, the rest fog, dust and haze).
+ */
+public class WeatherIconMapper {
+
+    public static int getIconRes(int code) {
+        if (code == 0) {
+            return R.drawable.ic_weather_sunny;
+        } else if (code == 1 || code == 2) {
+            return R.drawable.ic_weather_cloudy;
+        } else if (code >= 3 && code <= 12 || code == 19 || code >= 21 && code <= 25) {
+            return R.drawable.ic_weather_rain;
+        } else if (code >= 13 && code <= 17 || code >= 26 && code <= 28) {
+            return R.drawable.ic_weather_snow;
+        }
+        return R.drawable.ic_weather_fog;
+    }
+}
