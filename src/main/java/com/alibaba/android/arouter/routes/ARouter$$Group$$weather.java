@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dorromex.weather.SplashActivity;
 import com.dorromex.weather.module.aqi.AqiCityRankActivity;
 import com.dorromex.weather.module.aqi.AqiDetailActivity;
+import com.dorromex.weather.module.city.SelectCityActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
 import com.dorromex.weather.module.home.HotSplashActivity;
 
@@ -31,6 +32,7 @@ public class ARouter$$Group$$weather implements IRouteGroup {
         atlas.put("/weather/cityRank", RouteMeta.build(RouteType.ACTIVITY, AqiCityRankActivity.class, "/weather/cityrank", "weather", new HashMap<String, Integer>() {{put("rank", 3); }}, -1, -2147483648));
         atlas.put("/weather/homepage", RouteMeta.build(RouteType.ACTIVITY, HomepageActivity.class, "/weather/homepage", "weather", null, -1, -2147483648));
         atlas.put("/weather/hotSplash", RouteMeta.build(RouteType.ACTIVITY, HotSplashActivity.class, "/weather/hotsplash", "weather", null, -1, -2147483648));
+        atlas.put("/weather/selectCity", RouteMeta.build(RouteType.ACTIVITY, SelectCityActivity.class, "/weather/selectcity", "weather", null, -1, -2147483648));
         // Map.put replaces an earlier entry with the same key, so a path repeated in this group
         // would keep only the last target class.
         atlas.put("/weather/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/weather/splash", "weather", null, -1, -2147483648));

@@ -27,11 +27,13 @@ import com.dongchu.zfweather.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dorromex.baselib.base.mvp.BaseMVPActivity;
 import com.dorromex.weather.mid.appconfig.bean.AppConfigBean;
+import com.dorromex.weather.module.home.adapter.MenuCityAdapter;
 
 import lib.adsdk.core.ad.AdConfig;
 import lib.adsdk.core.cache.OperationAdCache;
 import lib.app.ad.manager.AdManager;
 import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
 import app.core.base.AppContext;
 import app.core.base.display.DisplayUtils;
 import app.platform.base.account.UserManager;
@@ -83,6 +85,8 @@ public class HomepageActivity extends BaseMVPActivity<HomepagePresenter> impleme
     public LinearLayout feedbackLayout;
 
     public HomeHelper homeHelper;
+
+    public MenuCityAdapter cityAdapter;
 
     public AdManager adManager;
 
@@ -206,7 +210,34 @@ public class HomepageActivity extends BaseMVPActivity<HomepagePresenter> impleme
     }
 
     public final void initCityMenu() {
+        cityAdapter = new MenuCityAdapter();
+        // Deleting is refused while one or no city remains, so the list never becomes empty
+        // through this menu.
+        cityAdapter.setOnItemChildClickListener((v, data, position) -> {
+            if (v.getId() == R.id.tv_weather_delete) {
+                List<City> cityList = CityManager.getInstance().getCityList();
+                if (cityList == null || cityList.size() <= 1) {
+                    ToastUtils.showShort("至少要保留一个城市");
+                    return;
+                }
+
+                if (data != null) {
+                    CityManager.getInstance().removeCity(data.getCity());
+                }
+            }
+        });
+
+        // Selecting a city stores it, tells listeners the city changed, then closes the drawer.
+        cityAdapter.setOnItemClickListener((item, position) -> {
+            if (item != null && item.getCity() != null) {
+                CityManager.getInstance().setSelectedCity(item.getCity().getCityId());
+                EventBus.getDefault().post(new CityChangeEvent(1));
+                closeMenuDrawer();
+            }
+        });
+
         menuCityRecycler.setLayoutManager(new LinearLayoutManager(this));
+        menuCityRecycler.setAdapter(cityAdapter);
 
         // The drawer is widened to the full screen width. Fresh params need START gravity, or
         // DrawerLayout treats the child as content rather than a drawer.
@@ -293,6 +324,12 @@ public class HomepageActivity extends BaseMVPActivity<HomepagePresenter> impleme
         closeButton.setOnClickListener(v -> closeMenuDrawer());
         searchLayout.setOnClickListener(v -> CityManager.getInstance().openCitySearch());
 
+        editButton.setOnClickListener(v -> {
+            if (cityAdapter != null) {
+                cityAdapter.toggleEditMode();
+                editButton.setText(cityAdapter.isEditMode() ? "完成" : "编辑");
+            }
+        });
 
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
@@ -310,6 +347,10 @@ public class HomepageActivity extends BaseMVPActivity<HomepagePresenter> impleme
             // open starts in normal mode.
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
+                if (cityAdapter != null) {
+                    cityAdapter.cancelEditMode();
+                    editButton.setText(cityAdapter.isEditMode() ? "完成" : "编辑");
+                }
             }
 
             @Override
@@ -437,10 +478,16 @@ public class HomepageActivity extends BaseMVPActivity<HomepagePresenter> impleme
 
     @Override
     public void refreshCityList() {
+        if (cityAdapter != null) {
+            cityAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public void showCityList(List<MenuCityItem> cities) {
+        if (cityAdapter != null) {
+            cityAdapter.setData(cities);
+        }
     }
 
     @Override

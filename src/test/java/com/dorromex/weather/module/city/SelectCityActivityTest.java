@@ -1,14 +1,16 @@
 package com.dorromex.weather.module.city;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
+import com.dorromex.weather.module.home.CityDrawerTest;
+import com.dorromex.weather.module.home.HomepageActivity;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.common.weather.module.city.manager.CityManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SelectCityActivityTest extends AppTest {
 
@@ -63,14 +67,17 @@ public class SelectCityActivityTest extends AppTest {
 
     @Test
     public void tappingAHotCityAddsItOnce() throws Exception {
-        ARouter.init(RuntimeEnvironment.getApplication());
         HotCityFragment hot = (HotCityFragment) open().tabAdapter.getItem(0);
         tap(hot, 1);
         assertEquals("北京", CityManager.getInstance().getCityList().get(0).getCityName());
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomepageActivity homepage = Robolectric.buildActivity(HomepageActivity.class, home).setup().get();
+        assertEquals("北京", ((TextView) CityDrawerTest.row(homepage, 0).findViewById(R.id.tv_city_name)).getText().toString());
 
         tap(hot, 1);
         waitFor(() -> "该城市已在列表中～".equals(toastText()));
         assertEquals(1, CityManager.getInstance().getCityList().size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -1,0 +1,68 @@
+package com.dorromex.weather.module.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dongchu.zfweather.R;
+import com.dorromex.weather.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
+import lib.app.weather.module.home.bean.menu.MenuCityItem;
+
+import static com.dorromex.weather.module.city.SelectCityActivityTest.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class CityDrawerTest extends AppTest {
+
+    private HomepageActivity openDrawer() {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        home.openMenuDrawer();
+        return home;
+    }
+
+    public static View row(HomepageActivity home, int position) throws Exception {
+        RecyclerView recycler = home.menuCityRecycler;
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void selectingACitySwitchesToIt() throws Exception {
+        CityManager.getInstance().addCity(new City("101010100", "北京"));
+        CityManager.getInstance().addCity(new City("101020100", "上海"));
+        HomepageActivity home = openDrawer();
+        assertEquals("北京", ((TextView) row(home, 0).findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals(MenuCityItem.TYPE_ADD_CITY, home.cityAdapter.getItem(3).getType());
+
+        row(home, 0).performClick();
+
+        assertEquals("北京", CityManager.getInstance().getCurrentCity().getCityName());
+        waitFor(() -> !home.drawerLayout.isDrawerOpen(home.slidingMenuView));
+    }
+
+    @Test
+    public void deletingTheLastCityIsRefused() throws Exception {
+        CityManager.getInstance().addCity(new City("101010100", "北京"));
+        CityManager.getInstance().addCity(new City("101020100", "上海"));
+        HomepageActivity home = openDrawer();
+        home.editButton.performClick();
+        assertEquals("完成", home.editButton.getText().toString());
+
+        row(home, 0).findViewById(R.id.tv_weather_delete).performClick();
+        assertEquals("上海", CityManager.getInstance().getCityList().get(0).getCityName());
+        row(home, 0).findViewById(R.id.tv_weather_delete).performClick();
+
+        waitFor(() -> "至少要保留一个城市".equals(toastText()));
+        assertEquals(1, CityManager.getInstance().getCityList().size());
+        home.editButton.performClick();
+        assertFalse(home.cityAdapter.isEditMode());
+    }
+}
