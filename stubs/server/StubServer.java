@@ -1,5 +1,7 @@
 package server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,7 +27,8 @@ import java.util.regex.Pattern;
  * Replacement for the app's own server, which is not available: an HTTP server on a free port
  * of this machine that answers each endpoint from the data files under stubs/server/data.
  * data/routes.properties maps a path to the file that answers it, named by the request's
- * parameters ({name}); alternatives are separated by '|' and the first file that exists
+ * parameters ({name}); "file.json#{name}" answers with the entry of the file's JSON object under
+ * that key; alternatives are separated by '|' and the first file that exists
  * answers, else 404. An endpoint that needs more than a look-up is an Endpoint in ENDPOINTS.
  */
 public class StubServer {
@@ -124,12 +127,22 @@ public class StubServer {
                 m.appendReplacement(file, Matcher.quoteReplacement(value == null ? "" : value));
             }
             m.appendTail(file);
-            String answer = complete ? read(file.toString()) : null;
+            int key = file.indexOf("#");
+            String answer = !complete ? null
+                    : key < 0 ? read(file.toString()) : entry(read(file.substring(0, key)), file.substring(key + 1));
             if (answer != null) {
                 return answer;
             }
         }
         return null;
+    }
+
+    /**
+     * The answer whose data is the entry of a JSON object file under the key, or null.
+     */
+    private static String entry(String json, String key) {
+        JsonElement value = json == null ? null : JsonParser.parseString(json).getAsJsonObject().get(key);
+        return value == null ? null : "{\"data\":" + value + "}";
     }
 
     /**

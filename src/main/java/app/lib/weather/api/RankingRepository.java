@@ -1,9 +1,14 @@
 package app.lib.weather.api;
 
+import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationCharacter;
+import com.lanberia.library_weather.wnl.module.zodiac.dto.DTOZodiacCharacter;
+import com.lanberia.library_weather.wnl.module.zodiac.dto.DTOZodiacCompare;
+
 import app.common.weather.api.ApiClient;
 import lib.base.common.net.response.BaseResponse;
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The other version's calls to the app's server (fortune sticks, dreams, zodiac, constellation
@@ -16,5 +21,14 @@ public class RankingRepository {
         static LingQianApi getInstance() {
             return ApiClient.getInstance().create(LingQianApi.class);
         }
+
+        @GET("zodiac/character")
+        Call<BaseResponse<DTOZodiacCharacter>> getZodiacCharacter(@Query("sign") String sign);
+
+        @GET("zodiac/compare")
+        Call<BaseResponse<DTOZodiacCompare>> getZodiacCompare(@Query("man") String man, @Query("woman") String woman);
+
+        @GET("zodiac/constellation")
+        Call<BaseResponse<DTOConstellationCharacter>> getZodiacConstellation(@Query("constellation") String constellation, @Query("zodiac") String zodiac);
     }
 }

@@ -15,8 +15,9 @@ import com.lanberia.library_weather.R
 import com.lanberia.library_weather.wnl.module.zodiac.dto.DTOZodiacCompare
 import com.lanberia.library_weather.wnl.weight.LabelContentAdapter
 import app.lib.weather.api.RankingRepository
-import app.lib.weather.calendar.module.zodiac.page.CompareResultBackListener
 import app.lib.weather.calendar.module.zodiac.page.CompareResultCallback
+import base.network.enqueue
+import shared.app.weather.module.constellation.ui.BackClickListener
 
 class ZodiacCompareResultActivity : BaseActivity() {
 
@@ -58,14 +59,14 @@ class ZodiacCompareResultActivity : BaseActivity() {
         initView()
 
         titleBar?.setLeftButtonClickListener(
-            CompareResultBackListener(this)
+            BackClickListener(this)
         )
         viewModel?.compareData?.observe(this) {
             updateResult(this, it)
         }
         RankingRepository.LingQianApi.getInstance()
             .getZodiacCompare(manSign, womanSign)
-            ?.a(CompareResultCallback(this))
+            ?.enqueue(CompareResultCallback(this))
     }
 
     private fun updateResult(

@@ -12,11 +12,12 @@ import com.lanberia.library_base.base.BaseActivity
 import com.lanberia.library_ui.app.TitleBar
 import com.lanberia.library_weather.R
 import com.tencent.mmkv.MMKV
-import app.lib.weather.calendar.module.horoscope.picker.ConstellationPickerDialog
-import app.lib.weather.calendar.module.astrology.ConstellationImages
+import app.almanac.core.support.data.constellation.ConstellationHelper
+import com.calendar.core.data.state.info.ConstellationResources
+import com.calendar.core.data.state.picker.ConstellationPicker
 import app.lib.weather.calendar.module.zodiac.ZodiacImages
 import app.lib.weather.calendar.module.zodiac.dialog.ZodiacSignPickerDialog
-import app.lib.weather.calendar.module.zodiac.page.ConstellationBackListener
+import shared.app.weather.module.constellation.ui.BackClickListener
 
 class ZodiacConstellationActivity : BaseActivity() {
 
@@ -64,7 +65,7 @@ class ZodiacConstellationActivity : BaseActivity() {
         } ?: ""
 
         titleBar?.setLeftButtonClickListener(
-            ConstellationBackListener(this)
+            BackClickListener(this)
         )
 
         constellationSelect?.setOnClickListener {
@@ -97,9 +98,9 @@ class ZodiacConstellationActivity : BaseActivity() {
     }
 
     private fun showConstellation() {
-        val resId = ConstellationImages.getImageRes(constellation)
+        val resId = ConstellationResources.getImageRes(constellation)
         constellationImage?.setImageResource(resId)
-        constellationNameText?.text = constellation
+        constellationNameText?.text = ConstellationHelper.getInstance().getInfo(constellation)?.name
     }
 
     private fun showZodiac() {
@@ -112,7 +113,7 @@ class ZodiacConstellationActivity : BaseActivity() {
         activity: ZodiacConstellationActivity,
         v: View
     ) {
-        ConstellationPickerDialog()
+        ConstellationPicker()
             .show(activity) {
                 saveConstellation(activity, it)
             }

@@ -14,7 +14,7 @@ import com.lanberia.library_weather.R
 import com.tencent.mmkv.MMKV
 import app.lib.weather.calendar.module.zodiac.ZodiacImages
 import app.lib.weather.calendar.module.zodiac.dialog.ZodiacSignPickerDialog
-import app.lib.weather.calendar.module.zodiac.page.CompareBackListener
+import shared.app.weather.module.constellation.ui.BackClickListener
 
 class ZodiacCompareActivity : BaseActivity() {
 
@@ -64,7 +64,7 @@ class ZodiacCompareActivity : BaseActivity() {
         showWomanSign()
 
         titleBar?.setLeftButtonClickListener(
-            CompareBackListener(this)
+            BackClickListener(this)
         )
 
         manSelect?.setOnClickListener {

@@ -18,13 +18,14 @@ import com.lanberia.library_weather.R
 import com.lanberia.library_weather.wnl.module.zodiac.dto.DTOZodiacCharacter
 import com.lanberia.library_weather.wnl.weight.LabelContentAdapter
 import com.tencent.mmkv.MMKV
-import app.lib.base.net.callback.RankingCallback
 import app.lib.weather.api.RankingRepository
 import app.lib.weather.calendar.module.zodiac.ZodiacImages
 import app.lib.weather.calendar.module.zodiac.dialog.ZodiacSignPickerDialog
-import app.lib.weather.calendar.module.zodiac.page.CharacterBackListener
-import m.c0
-import m.d_2
+import base.network.RankingCallback
+import base.network.enqueue
+import retrofit2.Call
+import retrofit2.Response
+import shared.app.weather.module.constellation.ui.BackClickListener
 
 class ZodiacCharacterActivity : BaseActivity() {
 
@@ -68,7 +69,7 @@ class ZodiacCharacterActivity : BaseActivity() {
         showCharacter(zodiacCharacter)
 
         titleBar?.setLeftButtonClickListener(
-            CharacterBackListener(this)
+            BackClickListener(this)
         )
 
         linearTop?.setOnClickListener {
@@ -103,16 +104,16 @@ class ZodiacCharacterActivity : BaseActivity() {
     private fun loadCharacter(zodiac: String?) {
         RankingRepository.LingQianApi.getInstance()
             .getZodiacCharacter(zodiac)
-            ?.a(object : RankingCallback {
+            ?.enqueue(object : RankingCallback() {
                 override fun onSuccess(data: Any?, code: Int, msg: String?) {
                     val character = data as DTOZodiacCharacter?
                     viewModel?.characterData?.postValue(character)
                 }
 
-                override fun onFailure(call: d_2<*>, t: Throwable) {
+                override fun onFailure(call: Call<*>, t: Throwable) {
                 }
 
-                override fun onResponse(response: c0) {
+                override fun onError(response: Response<*>) {
                 }
             })
     }
