@@ -40,6 +40,8 @@ unpack() {
   done
 }
 unpack main "$target/classes"
+# SmartRefreshLayout's AARs are built against the old support library: point them at AndroidX
+java "$base/build/Jetify.java" "$target/classes/com/scwang"
 unpack test "$target/test-classes"
 
 # R: the app's resources first (the first -S wins), then each AAR's

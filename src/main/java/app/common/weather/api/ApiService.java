@@ -1,5 +1,6 @@
 package app.common.weather.api;
 
+import com.dorromex.http.AdBean;
 import com.dorromex.weather.mid.appconfig.bean.AppConfigBean;
 import com.dorromex.weather.module.aqi.bean.AqiBean;
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
@@ -37,4 +38,7 @@ public interface ApiService {
 
     @GET("city/search")
     Observable<BaseResponse<List<AreaInfo>>> searchCity(@Query("keyword") String keyword);
+
+    @GET("ad/config")
+    Observable<BaseResponse<AdBean>> getAdConfig();
 }

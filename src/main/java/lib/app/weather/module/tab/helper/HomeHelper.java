@@ -2,6 +2,10 @@ package lib.app.weather.module.tab.helper;
 
 import android.app.Activity;
 
+import com.dorromex.weather.module.news.NewsTabFragment;
+
+import lib.app.weather.module.home.presenter.HomepagePresenter;
+
 /**
  * Joins the tabs' fragments to the home screen before it shows one: each tab's fragment is put
  * into HomepagePresenter.TAB_FRAGMENTS by its tag, made by the fragment's own factory
@@ -11,5 +15,6 @@ import android.app.Activity;
 public class HomeHelper {
 
     public void init(Activity activity) {
+        HomepagePresenter.TAB_FRAGMENTS.put("tab_news", NewsTabFragment::newInstance);
     }
 }
