@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
+import com.dorromex.weather.module.city.SelectCityActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,7 +19,7 @@ import lib.app.weather.module.home.bean.menu.MenuCityItem;
 import static com.dorromex.weather.module.city.SelectCityActivityTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CityDrawerTest extends AppTest {
 
@@ -46,6 +47,8 @@ public class CityDrawerTest extends AppTest {
 
         assertEquals("北京", CityManager.getInstance().getCurrentCity().getCityName());
         waitFor(() -> !home.drawerLayout.isDrawerOpen(home.slidingMenuView));
+        row(home, 3).performClick();
+        assertEquals(SelectCityActivity.class.getName(), shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
