@@ -48,6 +48,10 @@ public class StubServer {
         ENDPOINTS.put("/city/select", Cities::select);
         ENDPOINTS.put("/city/level", Cities::level);
         ENDPOINTS.put("/city/search", Cities::search);
+        ENDPOINTS.put("/feedback/submit", Feedback::submit);
+        ENDPOINTS.put("/feedback/list", Feedback::list);
+        // Pay orders are refused: the user stays unpaid.
+        ENDPOINTS.put("/vip/order", (params, server) -> null);
     }
 
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)}");

@@ -4,6 +4,7 @@ import com.ads.core.type.ChannelType;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorromex.http.AdBean;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.common.base.log.Logger;
@@ -54,5 +55,12 @@ public class OperationAdCache {
             }
         }
         return null;
+    }
+
+    /**
+     * The entries of an operation place: with no ad SDK, none.
+     */
+    public List<AdBean.OperationData> getOperations(String adKey) {
+        return Collections.emptyList();
     }
 }

@@ -1,5 +1,8 @@
 package app.common.weather.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -37,6 +40,9 @@ public class ApiClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
+                    // callbacks of enqueued calls run on the main thread, as Retrofit does on
+                    // Android (its check for Android looks at the VM's name, which a JVM host lacks)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit.create(service);

@@ -6,13 +6,18 @@ import com.dorromex.weather.module.aqi.bean.AqiBean;
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.city.bean.SelectCityBean;
+import com.lanberia.library_base.feedback.bean.DTOFeedbackList;
 
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 import lib.base.common.net.response.BaseResponse;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -41,4 +46,16 @@ public interface ApiService {
 
     @GET("ad/config")
     Observable<BaseResponse<AdBean>> getAdConfig();
+    /**
+     * A page of feedback from the cursor (null: the first page); type 0 everyone's, 1 mine.
+     */
+    @GET("feedback/list")
+    Call<BaseResponse<DTOFeedbackList>> fetchFeedbackList(@Query("cursor") String cursor, @Query("type") int type);
+
+    @FormUrlEncoded
+    @POST("feedback/submit")
+    Call<BaseResponse<Object>> submitFeedback(@Field("content") String content, @Field("contact") String contact);
+
+    @POST("vip/order")
+    Call<BaseResponse<Object>> createVipOrder();
 }

@@ -8,9 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dongchu.zfweather.R;
+
 /**
  * A screen's title bar: the back button on the left, the title (android:text in the layout, or
- * setTitle) and a close button on the right, shown once it has a listener.
+ * setTitle) and a button on the right (app:rightText, else a close button), shown once it has
+ * a listener.
  */
 public class TitleBar extends LinearLayout {
 
@@ -20,6 +23,10 @@ public class TitleBar extends LinearLayout {
 
     public interface OnRightButtonClickListener {
         void onRightButtonClick();
+    }
+
+    public interface OnTitleButtonClickListener {
+        void onTitleButtonClick();
     }
 
     private final TextView leftButton;
@@ -32,10 +39,13 @@ public class TitleBar extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         CharSequence title = array.getText(0);
         array.recycle();
+        array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        CharSequence rightText = array.getText(R.styleable.TitleBar_rightText);
+        array.recycle();
         leftButton = addButton("返回", 0);
         titleView = addButton(title, 1);
         titleView.setGravity(Gravity.CENTER);
-        rightButton = addButton("关闭", 0);
+        rightButton = addButton(rightText != null ? rightText : "关闭", 0);
         rightButton.setVisibility(View.INVISIBLE);
     }
 
@@ -54,6 +64,10 @@ public class TitleBar extends LinearLayout {
 
     public void setLeftButtonClickListener(OnLeftButtonClickListener listener) {
         leftButton.setOnClickListener(v -> listener.onLeftButtonClick());
+    }
+
+    public void setTitleButtonClickListener(OnTitleButtonClickListener listener) {
+        titleView.setOnClickListener(v -> listener.onTitleButtonClick());
     }
 
     public void setRightButtonClickListener(OnRightButtonClickListener listener) {

@@ -7,8 +7,11 @@ import com.dorromex.weather.SplashActivity;
 import com.dorromex.weather.module.aqi.AqiCityRankActivity;
 import com.dorromex.weather.module.aqi.AqiDetailActivity;
 import com.dorromex.weather.module.city.SelectCityActivity;
+import com.dorromex.weather.module.home.AboutActivity;
+import com.dorromex.weather.module.home.FeedbackActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
 import com.dorromex.weather.module.home.HotSplashActivity;
+import com.dorromex.weather.module.mine.SettingActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,11 +33,14 @@ public class ARouter$$Group$$weather implements IRouteGroup {
         // The map names a parameter this screen takes with a type code, here "rank" with 3; the
         // same code 3 is used for "type" and "targetPosition" in the wnl group.
         atlas.put("/weather/cityRank", RouteMeta.build(RouteType.ACTIVITY, AqiCityRankActivity.class, "/weather/cityrank", "weather", new HashMap<String, Integer>() {{put("rank", 3); }}, -1, -2147483648));
+        atlas.put("/weather/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/weather/about", "weather", null, -1, -2147483648));
+        atlas.put("/weather/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/weather/feedback", "weather", null, -1, -2147483648));
         atlas.put("/weather/homepage", RouteMeta.build(RouteType.ACTIVITY, HomepageActivity.class, "/weather/homepage", "weather", null, -1, -2147483648));
         atlas.put("/weather/hotSplash", RouteMeta.build(RouteType.ACTIVITY, HotSplashActivity.class, "/weather/hotsplash", "weather", null, -1, -2147483648));
         atlas.put("/weather/selectCity", RouteMeta.build(RouteType.ACTIVITY, SelectCityActivity.class, "/weather/selectcity", "weather", null, -1, -2147483648));
         // Map.put replaces an earlier entry with the same key, so a path repeated in this group
         // would keep only the last target class.
+        atlas.put("/weather/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/weather/setting", "weather", null, -1, -2147483648));
         atlas.put("/weather/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/weather/splash", "weather", null, -1, -2147483648));
     }
 }

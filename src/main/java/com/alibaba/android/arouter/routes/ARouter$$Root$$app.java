@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         // string used inside that class.
         routes.put("weather", ARouter$$Group$$weather.class);
         routes.put("wnl", ARouter$$Group$$wnl.class);
+        routes.put("base", ARouter$$Group$$base.class);
     }
 }

@@ -3,6 +3,7 @@ package lib.app.weather.module.tab.helper;
 import android.app.Activity;
 
 import com.dorromex.weather.module.news.NewsTabFragment;
+import com.dorromex.weather.module.mine.MineTabFragment;
 
 import lib.app.weather.module.home.presenter.HomepagePresenter;
 
@@ -16,5 +17,6 @@ public class HomeHelper {
 
     public void init(Activity activity) {
         HomepagePresenter.TAB_FRAGMENTS.put("tab_news", NewsTabFragment::newInstance);
+        HomepagePresenter.TAB_FRAGMENTS.put("tab_mine", MineTabFragment::newInstance);
     }
 }

@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dongchu.zfweather.R;
-import com.icecream.adshell.http.AdBean;
+import com.dorromex.http.AdBean;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import com.ads.core.manager.stat.AdStatManager;
-import com.app.baselib.utils.ImageLoader;
+import com.ads.core.config.stat.AdStatManager;
+
+import app.core.common.image.ImageLoader;
 
 /**
  * Adapter for the tool entries on the mine tab. Each entry wraps one operation data item whose
@@ -73,8 +74,8 @@ public class MineTabToolsAdapter extends BaseAdapter<MineTabToolsAdapter.ToolIte
         }
 
         @Override
-        public void onViewAttached(ToolItem data, int pos) {
-            super.onViewAttached(data, pos);
+        public void onItemClick(ToolItem data, int pos) {
+            super.onItemClick(data, pos);
             if (null == data) {
                 return;
             }

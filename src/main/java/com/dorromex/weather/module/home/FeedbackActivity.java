@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dongchu.zfweather.R;
 import com.gyf.immersionbar.ImmersionBar;
-import com.dorromex.baselib.base.BaseActivity;
+import com.lanberia.library_base.base.BaseActivity;
 
 /**
  * Opened through this ARouter path, not by class name.
@@ -43,7 +43,7 @@ public class FeedbackActivity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarView(findViewById(R.id.weather_status_bar_view))
                 .statusBarDarkFont(true)
-                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarColor(R.color.white)
                 .init();
 
         backButton.setOnClickListener(v -> {

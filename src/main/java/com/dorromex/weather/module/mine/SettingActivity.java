@@ -16,12 +16,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dorromex.baselib.nightmode.BaseNightModeActivity;
 import com.dorromex.baselib.uc.bean.UserBean;
 import com.dorromex.baselib.widget.SwitchView;
-import com.dorromex.baselib.widget.TitleBar;
+import com.lanberia.library_ui.app.TitleBar;
 
 import app.platform.base.push.PushManager;
 import app.platform.base.account.UserManager;
 import app.platform.base.account.listener.UserStateListener;
-import app.platform.weather.service.notification.NotificationSettings;
+import app.common.weather.mid.notify.NotificationSettings;
 import app.platform.weather.feature.recommend.RecommendSettings;
 
 /**

@@ -17,12 +17,12 @@ import com.lanberia.library_base.feedback.bean.DTOFeedbackList;
 import com.lanberia.library_ui.app.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.common.base.api.ApiManager;
-import app.common.base.api.callback.RankingCallback;
-import app.common.base.feedback.FeedbackMineLeftClickListener;
+import app.common.weather.api.ApiClient;
+import base.network.RankingCallback;
 import app.common.base.feedback.FeedbackMineRefreshListener;
-import http.Call;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+import shared.app.weather.module.constellation.ui.BackClickListener;
 
 /**
  * 我的反馈
@@ -65,13 +65,13 @@ public class FeedbackMineActivity extends BaseActivity {
                 .statusBarColor(R.color.transparent)
                 .init();
 
-        titleBar.setLeftButtonClickListener(new FeedbackMineLeftClickListener(this));
+        titleBar.setLeftButtonClickListener(new BackClickListener(this));
 
-        refreshLayout.B = false;
+        refreshLayout.setEnableRefresh(false);
         adapter = new FeedbackAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.w(new FeedbackMineRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new FeedbackMineRefreshListener(this));
 
         // nextPage is still null here, so the first request fetches the first page.
         fetchFeedbackList();
@@ -83,7 +83,7 @@ public class FeedbackMineActivity extends BaseActivity {
      */
     public final void fetchFeedbackList() {
         // Passes 1 as the second argument, where FeedbackActivity passes 0 to the same endpoint.
-        ApiManager.INSTANCE.getService().fetchFeedbackList(nextPage, 1).enqueue(new RankingCallback() {
+        ApiClient.getInstance().getApiService().fetchFeedbackList(nextPage, 1).enqueue(new RankingCallback() {
             @Override
             public void onSuccess(@Nullable Object data, int requestId, @Nullable String msg) {
                 DTOFeedbackList feedbackList = (DTOFeedbackList) data;
@@ -105,7 +105,7 @@ public class FeedbackMineActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(@NonNull HttpResponse response) {
+            public void onError(@NonNull Response response) {
                 finishRefresh(FeedbackMineActivity.this);
             }
         });
@@ -118,7 +118,7 @@ public class FeedbackMineActivity extends BaseActivity {
     public static void finishRefresh(FeedbackMineActivity activity) {
         SmartRefreshLayout refreshLayout = activity.refreshLayout;
         if (null != refreshLayout) {
-            refreshLayout.k(true);
+            refreshLayout.finishLoadMore(true);
         }
 
         FeedbackAdapter adapter = activity.adapter;

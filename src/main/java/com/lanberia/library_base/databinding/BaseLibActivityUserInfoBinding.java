@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.lanberia.library_base.R;
 import com.lanberia.library_ui.app.TitleBar;
 
 /**
@@ -80,5 +81,15 @@ public final class BaseLibActivityUserInfoBinding implements ViewBinding {
   public View getRoot() {
     // Returns the same LinearLayout that was passed to the constructor.
     return rootView;
+  }
+
+  @NonNull
+  public static BaseLibActivityUserInfoBinding bind(@NonNull View root) {
+    return new BaseLibActivityUserInfoBinding((LinearLayout) root,
+        root.findViewById(R.id.about_us_arrow), root.findViewById(R.id.logout_arrow),
+        root.findViewById(R.id.privacy_arrow), root.findViewById(R.id.privacy_policy_layout),
+        root.findViewById(R.id.terms_use_layout), root.findViewById(R.id.title_bar),
+        root.findViewById(R.id.tv_about_us), root.findViewById(R.id.tv_logout),
+        root.findViewById(R.id.tv_privacy_policy), root.findViewById(R.id.var));
   }
 }

@@ -18,20 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dongchu.zfweather.R;
 import com.gyf.immersionbar.ImmersionBar;
-import com.icecream.adshell.http.AdBean;
+import com.dorromex.http.AdBean;
 import com.dorromex.baselib.base.BaseFragment;
 import com.dorromex.baselib.uc.bean.UserBean;
 import com.dorromex.weather.module.mine.adapter.MineTabToolsAdapter;
 
-import app.toolkit.common.collection.ListUtils;
-import app.ads.core.operation.OperationAdCache;
-import app.almanac.core.event.CompassEvent;
-import app.almanac.core.support.bus.EventDispatcher;
+import com.app.base.common.EventBus;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.calendar.core.model.CompassEvent;
+
+import lib.adsdk.core.cache.OperationAdCache;
 import app.almanac.core.support.data.constellation.ConstellationHelper;
+import app.core.common.image.ImageLoader;
 import app.platform.base.account.UserManager;
 import app.platform.base.account.listener.UserStateListener;
 import app.platform.base.account.listener.UserChangeListener;
-import app.platform.base.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +113,7 @@ public class MineTabFragment extends BaseFragment implements UserStateListener, 
             // Entries are read from the cache under this fixed key. A null or empty list hides the
             // whole operation section.
             List<AdBean.OperationData> list = OperationAdCache.getInstance().getOperations("1001operationAS");
-            if (!ListUtils.isEmpty(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 operationLayout.setVisibility(View.VISIBLE);
                 for (AdBean.OperationData data : list) {
                     MineTabToolsAdapter.ToolItem item = new MineTabToolsAdapter.ToolItem();
@@ -206,7 +207,7 @@ public class MineTabFragment extends BaseFragment implements UserStateListener, 
         compassLayout.setOnClickListener(view -> {
             // The compass event is posted before the compass screen is opened.
             CompassEvent event = new CompassEvent();
-            EventDispatcher.getInstance().post(event);
+            EventBus.getInstance().post(event);
             ARouter.getInstance().build("/wnl/almanacCompass").navigation();
         });
         cityRankLayout.setOnClickListener(view -> ARouter.getInstance().build("/weather/cityRank").navigation());

@@ -15,15 +15,15 @@ import com.lanberia.library_base.feedback.bean.DTOFeedbackList;
 import com.lanberia.library_ui.app.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.common.base.api.ApiManager;
-import app.common.base.api.callback.RankingCallback;
+import app.common.weather.api.ApiClient;
+import base.network.RankingCallback;
 import app.common.base.feedback.FeedbackItemCallback;
-import app.common.base.feedback.FeedbackLeftClickListener;
 import app.common.base.feedback.FeedbackRefreshListener;
 import app.common.base.feedback.FeedbackRightClickListener;
 import app.common.base.feedback.FeedbackTitleClickListener;
-import http.Call;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+import shared.app.weather.module.constellation.ui.BackClickListener;
 
 import java.util.List;
 
@@ -65,15 +65,15 @@ public class FeedbackActivity extends FragmentActivity {
                 .statusBarColor(R.color.transparent)
                 .init();
 
-        titleBar.setLeftButtonClickListener(new FeedbackLeftClickListener(this));
+        titleBar.setLeftButtonClickListener(new BackClickListener(this));
         titleBar.setTitleButtonClickListener(new FeedbackTitleClickListener(this));
         titleBar.setRightButtonClickListener(new FeedbackRightClickListener(this));
 
-        refreshLayout.B = false;
+        refreshLayout.setEnableRefresh(false);
         adapter = new FeedbackAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.w(new FeedbackRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new FeedbackRefreshListener(this));
         // Set after the adapter is created, because the callback is stored on that adapter
         // instance.
         adapter.itemCallback = new FeedbackItemCallback(this);
@@ -106,7 +106,7 @@ public class FeedbackActivity extends FragmentActivity {
 
         // Passes 0 as the second argument, where FeedbackMineActivity passes 1 to the same
         // endpoint.
-        ApiManager.INSTANCE.getService().fetchFeedbackList(nextPage, 0).enqueue(new RankingCallback() {
+        ApiClient.getInstance().getApiService().fetchFeedbackList(nextPage, 0).enqueue(new RankingCallback() {
             @Override
             public void onSuccess(@Nullable Object data, int requestId, @Nullable String msg) {
                 DTOFeedbackList feedbackList = (DTOFeedbackList) data;
@@ -132,7 +132,7 @@ public class FeedbackActivity extends FragmentActivity {
             }
 
             @Override
-            public void onResponse(@NonNull HttpResponse response) {
+            public void onError(@NonNull Response response) {
                 finishRefresh(FeedbackActivity.this);
             }
         });
@@ -142,7 +142,7 @@ public class FeedbackActivity extends FragmentActivity {
         SmartRefreshLayout refreshLayout = activity.refreshLayout;
         // Stays null if findViewById found no view with that id.
         if (null != refreshLayout) {
-            refreshLayout.k(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 

@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.just.agentweb.R;
-import com.dorromex.baselib.base.BaseActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.dongchu.zfweather.R;
+import com.lanberia.library_base.base.BaseActivity;
 
-import f.b.a.a.d.a;
-import lib.app.base.AppContext;
 import lib.app.base.ui.statusbar.StatusBarUtils;
-import lib.app.base.util.ColorUtils;
-import lib.app.base.util.DeviceInfoUtils;
-import lib.app.base.util.ToastUtils2;
 
 /**
  * @Description 关于页面
@@ -76,12 +75,12 @@ public class AboutActivity extends BaseActivity {
 
         versionLayout.setOnClickListener(v -> StatusBarUtils.setColor(AboutActivity.this,
                 ColorUtils.getColor(com.dongchu.zfweather.R.color.shallowBlue)));
-        userAgreementLayout.setOnClickListener(v -> a.c()
-                .a("/base/h5")
+        userAgreementLayout.setOnClickListener(v -> ARouter.getInstance()
+                .build("/base/h5")
                 .withString("url", "http://www.app-site.example/user.html")
                 .navigation());
-        privacyAgreementLayout.setOnClickListener(v -> a.c()
-                .a("/base/h5")
+        privacyAgreementLayout.setOnClickListener(v -> ARouter.getInstance()
+                .build("/base/h5")
                 .withString("url", "http://www.app-site.example/weather_agreement.html")
                 .navigation());
         // 连续快速点击 Logo 10 次后显示设备信息
@@ -96,10 +95,10 @@ public class AboutActivity extends BaseActivity {
                 }
                 lastClickTime = System.currentTimeMillis();
                 if (clickCount >= 10) {
-                    String model = DeviceInfoUtils.getDeviceModel(AppContext.getInstance());
-                    String androidID = DeviceInfoUtils.getAndroidId(AppContext.getInstance());
+                    String model = DeviceUtils.getModel();
+                    String androidID = DeviceUtils.getAndroidID();
                     // Shows the device model and Android ID joined by a colon, e.g. "model:id".
-                    ToastUtils2.showLong(model + ":" + androidID);
+                    ToastUtils.showLong(model + ":" + androidID);
                 }
             }
         });
@@ -118,7 +117,7 @@ public class AboutActivity extends BaseActivity {
         logoImage = (ImageView) findViewById(com.dongchu.zfweather.R.id.img_logo);
         // Listeners are attached after every view has been looked up, because initListeners
         // dereferences these fields.
-        titleText.setText("设置");
+        titleText.setText("关于");
         initStatusBar();
         initListeners();
         showVersion();

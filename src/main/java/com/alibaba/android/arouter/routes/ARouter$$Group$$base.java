@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lanberia.library_base.feedback.FeedbackActivity;
+import com.lanberia.library_base.user.UserInfoActivity;
+import com.lanberia.library_base.vip.VipActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$base implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/base/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/base/feedback", "base", null, -1, -2147483648));
+        atlas.put("/base/userInfo", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/base/userinfo", "base", null, -1, -2147483648));
+        atlas.put("/base/vip", RouteMeta.build(RouteType.ACTIVITY, VipActivity.class, "/base/vip", "base", null, -1, -2147483648));
+    }
+}

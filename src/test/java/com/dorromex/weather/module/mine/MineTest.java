@@ -1,0 +1,123 @@
+package com.dorromex.weather.module.mine;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dongchu.zfweather.R;
+import com.dorromex.baselib.widget.SwitchView;
+import com.dorromex.weather.AppTest;
+import com.dorromex.weather.module.aqi.AqiCityRankActivity;
+import com.dorromex.weather.module.home.AboutActivity;
+import com.dorromex.weather.module.home.HomepageActivity;
+import com.fennovel.kmwnl.module.calendar.ConstellationActivity;
+import com.lanberia.library_base.feedback.FeedbackActivity;
+import com.lanberia.library_base.vip.VipActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.almanac.core.support.data.constellation.ConstellationHelper;
+import app.common.weather.mid.notify.NotificationSettings;
+import app.platform.base.account.UserManager;
+import app.platform.base.push.PushManager;
+import app.platform.weather.feature.recommend.RecommendSettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineTest extends AppTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void mineTabShowsTheSignedOutHeaderAndItsRowsOpenTheirScreens() {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        home.findViewById(R.id.tab_id_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = home.getSupportFragmentManager().findFragmentByTag("tab_mine").getView();
+
+        mine.findViewById(R.id.tv_login).performClick();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rel_logout).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.rel_login).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.linear_mine_operation).getVisibility());
+        shadowOf(app).clearNextStartedActivities();
+
+        mine.findViewById(R.id.img_setting).performClick();
+        nextStarted(SettingActivity.class);
+        mine.findViewById(R.id.rel_feedback).performClick();
+        nextStarted(FeedbackActivity.class);
+        mine.findViewById(R.id.rel_city_rank).performClick();
+        nextStarted(AqiCityRankActivity.class);
+        mine.findViewById(R.id.rel_constellation).performClick();
+        assertEquals(ConstellationHelper.getInstance().getCurrentTag(), nextStarted(ConstellationActivity.class).getStringExtra("tag"));
+    }
+
+    @Test
+    public void settingsSwitchesKeepTheirValuesWhenTheScreenIsReopened() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(setting.pushSwitch.isOpened());
+        assertEquals(View.GONE, setting.userLayout.getVisibility());
+
+        setting.pushLayout.performClick();
+        setting.notificationSwitch.performClick();
+        setting.recommendLayout.performClick();
+        setting.recommendLayout.performClick();
+
+        SettingActivity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(reopened.pushSwitch.isOpened());
+        assertFalse(reopened.notificationSwitch.isOpened());
+        assertTrue(reopened.recommendSwitch.isOpened());
+        assertFalse(PushManager.getInstance().isPushEnabled());
+        assertFalse(NotificationSettings.isEnabled());
+        assertTrue(RecommendSettings.getInstance().isEnabled());
+    }
+
+    @Test
+    public void aboutFromSettingsShowsTheVersion() {
+        Robolectric.buildActivity(SettingActivity.class).setup().get().aboutLayout.performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, nextStarted(AboutActivity.class)).setup().get();
+
+        assertEquals("3.2.0", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("关于", ((TextView) about.findViewById(R.id.tv_weather_title_txt)).getText().toString());
+        about.findViewById(R.id.img_weather_title_back).performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void vipPageNeverUnlocks() throws InterruptedException {
+        ARouter.getInstance().build("/base/vip").navigation();
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, nextStarted(VipActivity.class)).setup().get();
+        assertEquals("未开通会员", vip.stateText.getText().toString());
+
+        vip.findViewById(R.id.bt_vip_open).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("支付未完成，未开通会员", toastText());
+
+        assertEquals("未开通会员", vip.stateText.getText().toString());
+        assertFalse(UserManager.getInstance().isVip());
+    }
+
+    /**
+     * The text of the last toast (blankj's toasts carry it in their view).
+     */
+    public static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private Intent nextStarted(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        return intent;
+    }
+}

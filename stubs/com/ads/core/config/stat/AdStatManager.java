@@ -1,0 +1,21 @@
+package com.ads.core.config.stat;
+
+import com.dorromex.http.AdBean;
+
+import app.common.base.log.Logger;
+
+/**
+ * Stand-in for the ad layer's statistics: a click on an operation entry is only logged.
+ */
+public class AdStatManager {
+
+    private static final AdStatManager INSTANCE = new AdStatManager();
+
+    public static AdStatManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void reportClick(AdBean.OperationData data) {
+        Logger.d("AdStatManager", "click " + (data == null ? null : data.getTitle()));
+    }
+}
