@@ -1,13 +1,20 @@
 package app.lib.weather.api;
 
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationCharacter;
+import com.lanberia.library_weather.wnl.module.dream.dto.DTODreamDetail;
+import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianAnswer;
+import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianPage;
+import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianPayOrder;
 import com.lanberia.library_weather.wnl.module.zodiac.dto.DTOZodiacCharacter;
 import com.lanberia.library_weather.wnl.module.zodiac.dto.DTOZodiacCompare;
 
 import app.common.weather.api.ApiClient;
 import lib.base.common.net.response.BaseResponse;
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -21,6 +28,19 @@ public class RankingRepository {
         static LingQianApi getInstance() {
             return ApiClient.getInstance().create(LingQianApi.class);
         }
+
+        @GET("divination/page")
+        Call<BaseResponse<DTOLingQianPage>> getLingQianPage(@Query("code") String code);
+
+        @GET("divination/answer")
+        Call<BaseResponse<DTOLingQianAnswer>> getLingQianImageAnswer(@Query("id") int id);
+
+        @FormUrlEncoded
+        @POST("divination/pay")
+        Call<BaseResponse<DTOLingQianPayOrder>> getLingQianPayOrder(@Field("data") String data);
+
+        @GET("dream/detail")
+        Call<BaseResponse<DTODreamDetail>> requestDreamDetail(@Query("id") String id);
 
         @GET("zodiac/character")
         Call<BaseResponse<DTOZodiacCharacter>> getZodiacCharacter(@Query("sign") String sign);

@@ -6,16 +6,17 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.ad.reward.AdController
-import app.core.ad.reward.AdRequest
+import app.lib.ad.core.AdController
+import app.lib.ad.core.AdRequest
 import app.core.base.crypto.ShareKeys
-import app.core.base.net.callback.RankingCallback
 import app.core.base.pay.sdk.PayCallback
 import app.core.base.pay.sdk.PayInfo
 import app.core.base.pay.sdk.PayManager
 import app.core.weather.calendar.module.qian.LingQianAnswerCallback
 import app.core.weather.calendar.module.qian.LingQianRewardVideoListener
-import app.core.weather.http.api.RankingRepository
+import app.lib.weather.api.RankingRepository
+import base.network.RankingCallback
+import base.network.enqueue
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lanberia.library_base.base.BaseActivity
@@ -34,6 +35,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Response
 
 class LingQianAnswerActivity : BaseActivity(), PayCallback {
   var binding: ActivityLingQianAnswerBinding? = null
@@ -98,7 +101,7 @@ class LingQianAnswerActivity : BaseActivity(), PayCallback {
 
     // 请求签文结果
     val lingQianId = intent?.getIntExtra("arg_ling_qian_id", 0) ?: 0
-    RankingRepository.obtain().getLingQianImageAnswer(lingQianId)
+    RankingRepository.LingQianApi.getInstance().getLingQianImageAnswer(lingQianId)
       .enqueue(LingQianAnswerCallback(this))
   }
 
@@ -185,17 +188,17 @@ class LingQianAnswerActivity : BaseActivity(), PayCallback {
 
   private fun onWatchVideoClick(view: View) {
     if (videoLoading) {
-      ToastUtils.d("视频加载中……")
+      ToastUtils.showShort("视频加载中……")
       return
     }
 
     val adController = AdController()
     val adRequest = AdRequest()
-    adRequest.bid = ""
+    adRequest.adId = ""
     videoUnlocked = false
     videoLoading = true
-    ToastUtils.d("视频加载中……")
-    adController.rewardVideo(
+    ToastUtils.showShort("视频加载中……")
+    adController.loadRewardVideo(
       this,
       "ling_qian",
       adRequest,
@@ -249,8 +252,8 @@ class LingQianAnswerActivity : BaseActivity(), PayCallback {
       jsonObject.put("pay_type", payType)
     }
     val data = ShareKeys.encrypt(jsonObject.toString())
-    RankingRepository.obtain().getLingQianPayOrder(data)
-      .enqueue(object : RankingCallback {
+    RankingRepository.LingQianApi.getInstance().getLingQianPayOrder(data)
+      .enqueue(object : RankingCallback() {
         override fun onSuccess(body: Any?, code: Int, msg: String?) {
           val info = body as DTOLingQianPayOrder? ?: return
           if (info.needPay) {
@@ -283,10 +286,10 @@ class LingQianAnswerActivity : BaseActivity(), PayCallback {
           }
         }
 
-        override fun onResponse(response: m.c0) {
+        override fun onError(response: Response<*>) {
         }
 
-        override fun onFailure(call: m.d, t: Throwable) {
+        override fun onFailure(call: Call<*>, t: Throwable) {
         }
       })
   }

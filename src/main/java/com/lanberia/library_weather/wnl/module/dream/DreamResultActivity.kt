@@ -19,13 +19,13 @@ import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianPayOrder
 import app.lib.ad.core.AdController
 import app.lib.ad.core.AdRequest
 import app.lib.ad.core.RewardVideoListener
-import app.ad.config.AdConfigManager
-import app.lib.base.crypto.EncryptUtils
-import app.lib.base.net.callback.RankingCallback
-import app.lib.base.pay.channel.PayCallback
-import app.lib.base.pay.channel.PayCallbackHolder
-import app.lib.base.pay.channel.PayRequest
-import app.lib.weather.api.repository.RankingRepository
+import app.core.base.crypto.ShareKeys
+import app.core.base.pay.sdk.PayCallback
+import app.core.base.pay.sdk.PayInfo
+import app.core.base.pay.sdk.PayManager
+import app.lib.weather.api.RankingRepository
+import base.network.RankingCallback
+import base.network.enqueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -36,8 +36,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import org.json.JSONObject
-import m.c0
-import m.d_2
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * 解梦结果
@@ -115,27 +115,27 @@ class DreamResultActivity : BaseActivity(), PayCallback {
         }
 
         val cacheQianCode = dreamId.toString()
-        RankingRepository.instance
+        RankingRepository.LingQianApi.getInstance()
             .requestDreamDetail(cacheQianCode)
-            .a(object : RankingCallback {
+            .enqueue(object : RankingCallback() {
                 override fun onSuccess(body: Any?, responseCode: Int, msg: String?) {
                     this@DreamResultActivity.onDetailLoaded(body as DTODreamDetail?)
                 }
 
-                override fun a(call: d_2, t: Throwable) {
+                override fun onFailure(call: Call<*>, t: Throwable) {
                 }
 
-                override fun onError(response: c0) {
+                override fun onError(response: Response<*>) {
                 }
             })
 
         //注册支付成功的监听
-        PayCallbackHolder.instance.register(this)
+        PayManager.get().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        PayCallbackHolder.instance.unregister(this)
+        PayManager.get().unregister(this)
     }
 
     private fun onDetailLoaded(d: DTODreamDetail?) {
@@ -169,7 +169,7 @@ class DreamResultActivity : BaseActivity(), PayCallback {
                     }
                     if (d.payType == 1) {
                         val adConfig = let {
-                            AdConfigManager.instance.getConfig("")
+                            AdController.getConfig("")
                         }
                         if (adConfig != null) {
                             binding?.cardViewPrice?.visibility = View.GONE
@@ -226,7 +226,7 @@ class DreamResultActivity : BaseActivity(), PayCallback {
 
     private fun onVideoClick(v: View) {
         if (videoLoading) {
-            ToastUtils.d("视频加载中……")
+            ToastUtils.showShort("视频加载中……")
         } else {
             val adController = AdController()
             val request = AdRequest()
@@ -234,7 +234,7 @@ class DreamResultActivity : BaseActivity(), PayCallback {
 
             videoWatched = false
             videoLoading = true
-            ToastUtils.d("视频加载中……")
+            ToastUtils.showShort("视频加载中……")
 
             adController.loadRewardVideo(
                 this,
@@ -268,10 +268,10 @@ class DreamResultActivity : BaseActivity(), PayCallback {
         if (payTag == 2) {
             params.put("pay_type", payType)
         }
-        val encryptReqId = EncryptUtils.encrypt(params.toString())
-        RankingRepository.instance
-            .requestPayOrder(encryptReqId)
-            .a(object : RankingCallback {
+        val encryptReqId = ShareKeys.encrypt(params.toString())
+        RankingRepository.LingQianApi.getInstance()
+            .getLingQianPayOrder(encryptReqId)
+            .enqueue(object : RankingCallback() {
                 override fun onSuccess(
                     body: Any?,
                     responseCode: Int,
@@ -285,26 +285,26 @@ class DreamResultActivity : BaseActivity(), PayCallback {
                             if (type == "") {
                                 val payment = order.payment
                                 val param = payment?.param
-                                val request = PayRequest()
-                                request.payType = ""
-                                request.orderInfo = param
-                                PayCallbackHolder.instance.aliPay(
+                                val request = PayInfo()
+                                request.title = ""
+                                request.param = param
+                                PayManager.get().payEXE(
                                     this@DreamResultActivity,
                                     request
                                 )
                             } else if (type == "") {
                                 val payment = order.payment
                                 if (payment != null) {
-                                    val request = PayRequest()
-                                    request.appId = EncryptUtils.decrypt("")
-                                    request.partnerId = payment.partnerId
-                                    request.prepayId = payment.prepayId
-                                    request.packageValue = payment.packageStr
-                                    request.nonceStr = payment.nonceStr
-                                    request.timeStamp = payment.timestamp
-                                    request.payType = ""
-                                    request.sign = payment.sign
-                                    PayCallbackHolder.instance.wxPay(
+                                    val request = PayInfo()
+                                    request.source = ShareKeys.decrypt("")
+                                    request.wxAppId = payment.partnerId
+                                    request.wxPrepayId = payment.prepayId
+                                    request.wxPackage = payment.packageStr
+                                    request.wxNonceStr = payment.nonceStr
+                                    request.wxCreateTime = payment.timestamp
+                                    request.title = ""
+                                    request.wxSign = payment.sign
+                                    PayManager.get().wxAPI(
                                         this@DreamResultActivity,
                                         request
                                     )
@@ -316,10 +316,10 @@ class DreamResultActivity : BaseActivity(), PayCallback {
                     }
                 }
 
-                override fun a(call: d_2, t: Throwable) {
+                override fun onFailure(call: Call<*>, t: Throwable) {
                 }
 
-                override fun onError(response: c0) {
+                override fun onError(response: Response<*>) {
                 }
             })
     }
@@ -381,10 +381,10 @@ class DreamResultActivity : BaseActivity(), PayCallback {
         binding?.tvCountDown?.text = countBuilder.toString()
     }
 
-    override fun onPayCancel(type: String?) {
+    override fun onPayFinished(type: String?) {
     }
 
-    override fun onPayComplete(type: String?) {
+    override fun onPaySuccess(type: String?) {
         this.showPreview()
     }
 

@@ -15,10 +15,11 @@ import android.widget.RelativeLayout
 
 import com.gyf.immersionbar.ImmersionBar
 import com.lanberia.library_base.base.BaseActivity
-import com.lanberia.library_base.util.AppContext
+import app.core.base.AppContext
+import app.lib.weather.api.RankingRepository
+import base.network.enqueue
 import com.lanberia.library_weather.R
 import com.lanberia.library_weather.databinding.ActivityLingQianBinding
-import com.lanberia.library_weather.net.api.LingQianApi
 import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianPage
 
 /**
@@ -126,7 +127,7 @@ class LingQianActivity : BaseActivity() {
     }
 
     // The page data is fetched asynchronously, and the response is handled by LoadCallback.
-    LingQianApi.build().getLingQianPage(code).enqueue(LoadCallback(this))
+    RankingRepository.LingQianApi.getInstance().getLingQianPage(code).enqueue(LoadCallback(this))
   }
 
   /**
@@ -425,7 +426,7 @@ class LingQianActivity : BaseActivity() {
     if (dp == 0f) return 0f
     // The result is rounded half-up via +0.5. If no resources are available, density 3 is assumed.
     // For example, 90dp at density 2 gives 180.5, while the fallback for 90dp gives 270.5.
-    val resources = AppContext.application?.resources ?: return dp * 3f + 0.5f
+    val resources = AppContext.getContext()?.resources ?: return dp * 3f + 0.5f
     val density = resources.displayMetrics.density
     return (if (density == 0f) dp * 3f else density * dp) + 0.5f
   }

@@ -1,0 +1,23 @@
+package app.lib.ad.core;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the app's ad layer: there is no ad, so every load ends in its no-ad path (the
+ * reward video reports an error, the container stays empty).
+ */
+public class AdController {
+
+    /**
+     * The ad configured for a place: none.
+     */
+    public static Object getConfig(String placeId) {
+        return null;
+    }
+
+    public void loadRewardVideo(Activity activity, String place, AdRequest request, RewardVideoListener listener) {
+        if (listener != null) {
+            listener.onError("no ad");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.lib.ad.core;
+
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for the ad layer's request: the ad's id, size and container.
+ */
+public class AdRequest {
+    public String adId;
+    public float width;
+    public float height;
+    public ViewGroup container;
+}
