@@ -30,8 +30,9 @@ public class DreamResultActivityTest extends AppTest {
     @Test
     public void fiveParagraphsOrMoreStayLockedBehindAPreview() throws Exception {
         DreamResultActivity activity = open(1001);
-        waitFor(() -> activity.findViewById(R.id.rel_lock).getVisibility() == View.VISIBLE);
+        waitFor(() -> !text(activity, R.id.tv_content_lock).isEmpty());
         assertEquals("梦见下雨，多主财运将至。梦中雨大，表示近期事务繁多。", text(activity, R.id.tv_content_lock));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rel_lock).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.scroll_unlock).getVisibility());
         assertEquals("", text(activity, R.id.tv_content));
     }

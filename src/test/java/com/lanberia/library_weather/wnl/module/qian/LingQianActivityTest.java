@@ -50,8 +50,8 @@ public class LingQianActivityTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.currentItem.getId(), next.getIntExtra("arg_ling_qian_id", 0));
         LingQianAnswerActivity answer = Robolectric.buildActivity(LingQianAnswerActivity.class, next).setup().get();
-        waitFor(() -> answer.getAnswer() != null);
         ActivityLingQianAnswerBinding screen = answer.getBinding();
+        waitFor(() -> shown(screen.relLock));
         assertEquals(2, screen.recyclerAnswer.getAdapter().getItemCount());
         screen.relWxPay.performClick();
         screen.imgPriceNext.performClick();
