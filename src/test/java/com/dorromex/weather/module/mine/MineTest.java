@@ -1,6 +1,7 @@
 package com.dorromex.weather.module.mine;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,22 +11,25 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dongchu.zfweather.R;
-import com.dorromex.baselib.widget.SwitchView;
 import com.dorromex.weather.AppTest;
 import com.dorromex.weather.module.aqi.AqiCityRankActivity;
 import com.dorromex.weather.module.home.AboutActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
 import com.fennovel.kmwnl.module.calendar.ConstellationActivity;
+import com.dorromex.baselib.uc.bean.UserBean;
 import com.lanberia.library_base.feedback.FeedbackActivity;
+import com.lanberia.library_base.user.UserInfoActivity;
 import com.lanberia.library_base.vip.VipActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.almanac.core.support.data.constellation.ConstellationHelper;
 import app.common.weather.mid.notify.NotificationSettings;
 import app.platform.base.account.UserManager;
+import app.platform.base.account.listener.UserStateListener;
 import app.platform.base.push.PushManager;
 import app.platform.weather.feature.recommend.RecommendSettings;
 
@@ -91,6 +95,33 @@ public class MineTest extends AppTest {
         assertEquals("关于", ((TextView) about.findViewById(R.id.tv_weather_title_txt)).getText().toString());
         about.findViewById(R.id.img_weather_title_back).performClick();
         assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void userInfoSignsOutOnlyAfterConfirming() {
+        UserManager.getInstance().toUserInfo();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, nextStarted(UserInfoActivity.class)).setup().get();
+        boolean[] signedOut = {false};
+        UserStateListener listener = new UserStateListener() {
+            public void onUserLoggedIn(UserBean userBean) {
+            }
+
+            public void onUserLoggedOut() {
+                signedOut[0] = true;
+            }
+
+            public void onMessage(String message) {
+            }
+        };
+        UserManager.getInstance().addUserStateListener(listener);
+
+        info.findViewById(R.id.tv_logout).performClick();
+        assertFalse(signedOut[0]);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserManager.getInstance().removeUserStateListener(listener);
+        assertTrue(signedOut[0]);
+        assertTrue(info.isFinishing());
     }
 
     @Test
