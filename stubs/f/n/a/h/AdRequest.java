@@ -9,6 +9,7 @@ public class AdRequest {
 
     public ViewGroup container;
     public String posId;
+    public boolean showCloseButton;
 
     public static class Builder {
         private final AdRequest request = new AdRequest();
@@ -20,6 +21,11 @@ public class AdRequest {
 
         public Builder setPosId(String posId) {
             request.posId = posId;
+            return this;
+        }
+
+        public Builder setShowCloseButton(boolean showCloseButton) {
+            request.showCloseButton = showCloseButton;
             return this;
         }
 

@@ -3,13 +3,17 @@ package lib.adsdk.core.ad;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the ad layer's request: the place, preload flag and the container of the ad.
+ * Stand-in for the ad layer's request: the place, preload flag, the container and size of the ad
+ * (also com.ads.core.config.AdConfig, whose setPlaceId is setAdKey, and core.adkit.shell.param.AdParam,
+ * whose setAdPosition is setAdKey).
  */
 public class AdConfig {
 
     public String adKey;
     public boolean preload;
     public ViewGroup container;
+    public int width;
+    public int height;
 
     public static class Builder {
         private final AdConfig config = new AdConfig();
@@ -26,6 +30,16 @@ public class AdConfig {
 
         public Builder setContainer(ViewGroup container) {
             config.container = container;
+            return this;
+        }
+
+        public Builder setWidth(int width) {
+            config.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            config.height = height;
             return this;
         }
 

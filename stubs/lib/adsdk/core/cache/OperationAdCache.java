@@ -63,4 +63,11 @@ public class OperationAdCache {
     public List<AdBean.OperationData> getOperations(String adKey) {
         return Collections.emptyList();
     }
+
+    /**
+     * The ad source of an operation place (its entries and their size): with no ad SDK, none.
+     */
+    public AdBean.AdSource getAdSource(String adKey) {
+        return null;
+    }
 }

@@ -101,7 +101,7 @@ public class AdBean extends BaseBean {
          * 运营数据
          */
         @SerializedName("operation_data")
-        public OperationData operationData;
+        public List<OperationData> operationData;
 
         /**
          * 广告源id
@@ -113,6 +113,13 @@ public class AdBean extends BaseBean {
          */
         @SerializedName("priority")
         public int priority;
+        /**
+         * Size of the operation picture in dp; 0 keeps the layout's.
+         */
+        @SerializedName("width")
+        public int width;
+        @SerializedName("height")
+        public int height;
 
         /**
          * Sorts by ascending priority, so a sorted list puts the lowest priority value first.
@@ -131,12 +138,20 @@ public class AdBean extends BaseBean {
             return adType;
         }
 
-        public OperationData getOperationData() {
+        public List<OperationData> getOperationData() {
             return operationData;
         }
 
         public int getPriority() {
             return priority;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
         }
 
         public String getSdkPlaceId() {
@@ -147,7 +162,7 @@ public class AdBean extends BaseBean {
             this.adType = adType;
         }
 
-        public void setOperationData(OperationData operationData) {
+        public void setOperationData(List<OperationData> operationData) {
             this.operationData = operationData;
         }
 
@@ -173,6 +188,12 @@ public class AdBean extends BaseBean {
         public String imgUrl;
         @SerializedName("type")
         public String type;
+        @SerializedName("deeplink")
+        public String deeplink;
+
+        public String getDeeplink() {
+            return deeplink;
+        }
 
         public String getImgUrl() {
             return imgUrl;

@@ -5,7 +5,9 @@ import com.dorromex.http.AdBean;
 import app.common.base.log.Logger;
 
 /**
- * Stand-in for the ad layer's statistics: a click on an operation entry is only logged.
+ * Stand-in for the ad layer's statistics: a click on an operation entry is only logged (also
+ * sdk.ads.core.operation.stat.AdStatManager.onOperationClick and
+ * app.ads.shell.operation.click.OperationAdHandler.onAdClick).
  */
 public class AdStatManager {
 

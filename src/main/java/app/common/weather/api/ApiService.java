@@ -6,6 +6,7 @@ import com.dorromex.weather.module.aqi.bean.AqiBean;
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.city.bean.SelectCityBean;
+import com.dorromex.weather.module.weather.bean.WeatherBean;
 import com.lanberia.library_base.feedback.bean.DTOFeedbackList;
 
 import java.util.List;
@@ -46,6 +47,7 @@ public interface ApiService {
 
     @GET("ad/config")
     Observable<BaseResponse<AdBean>> getAdConfig();
+
     /**
      * A page of feedback from the cursor (null: the first page); type 0 everyone's, 1 mine.
      */
@@ -58,4 +60,7 @@ public interface ApiService {
 
     @POST("vip/order")
     Call<BaseResponse<Object>> createVipOrder();
+
+    @GET("weather/detail")
+    Observable<BaseResponse<WeatherBean>> getWeather(@QueryMap Map<String, String> params);
 }

@@ -1,5 +1,6 @@
 package app.core.weather.resource;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.dongchu.zfweather.R;
 
 /**
@@ -19,5 +20,29 @@ public class WeatherIconMapper {
             return R.drawable.ic_weather_snow;
         }
         return R.drawable.ic_weather_fog;
+    }
+
+    /**
+     * The weather page's background: a clear sky by day or by night, cloud, rain, snow, or fog.
+     */
+    public static int getBackgroundRes(int code, boolean night) {
+        int icon = getIconRes(code);
+        if (icon == R.drawable.ic_weather_sunny) {
+            return night ? R.drawable.bg_weather_night : R.drawable.bg_weather_sunny;
+        } else if (icon == R.drawable.ic_weather_cloudy) {
+            return R.drawable.bg_weather_cloudy;
+        } else if (icon == R.drawable.ic_weather_rain) {
+            return R.drawable.bg_weather_rain;
+        } else if (icon == R.drawable.ic_weather_snow) {
+            return R.drawable.bg_weather_snow;
+        }
+        return R.drawable.bg_weather_fog;
+    }
+
+    /**
+     * The app has no animation files: the weather's picture stands in for its animation.
+     */
+    public static void applyWeatherAnimation(LottieAnimationView view, int code, boolean night) {
+        view.setImageResource(getIconRes(code));
     }
 }

@@ -3,7 +3,7 @@ package com.dorromex.ad.newapi;
 import android.os.Bundle;
 
 import com.dorromex.weather.module.news.BaiDuNewsListFragment;
-import com.dorromex.weather.weight.nestrecyclerview.ChildRecyclerView;
+import com.dorromex.baselib.weight.nestrecyclerview.ChildRecyclerView;
 
 /**
  * The news page of one channel of a news place, as the news tab and the news cards show it:

@@ -15,7 +15,7 @@ import com.dorromex.app.module.news.view.NewsListView;
 import com.dorromex.baselib.base.mvp.BaseMvpFragment;
 import com.dorromex.common.base.mvp.BasePresenter;
 import com.dorromex.weather.module.news.adapter.NewsListAdapter;
-import com.dorromex.weather.weight.nestrecyclerview.ChildRecyclerView;
+import com.dorromex.baselib.weight.nestrecyclerview.ChildRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

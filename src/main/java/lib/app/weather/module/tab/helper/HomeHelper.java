@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.dorromex.weather.module.news.NewsTabFragment;
 import com.dorromex.weather.module.mine.MineTabFragment;
+import com.dorromex.weather.module.weather.WeatherTabFragment;
 
 import lib.app.weather.module.home.presenter.HomepagePresenter;
 
@@ -18,5 +19,6 @@ public class HomeHelper {
     public void init(Activity activity) {
         HomepagePresenter.TAB_FRAGMENTS.put("tab_news", NewsTabFragment::newInstance);
         HomepagePresenter.TAB_FRAGMENTS.put("tab_mine", MineTabFragment::newInstance);
+        HomepagePresenter.TAB_FRAGMENTS.put("tab_weather", WeatherTabFragment::newInstance);
     }
 }

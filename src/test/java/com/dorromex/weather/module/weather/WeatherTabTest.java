@@ -1,0 +1,118 @@
+package com.dorromex.weather.module.weather;
+
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.dongchu.zfweather.R;
+import com.dorromex.weather.AppTest;
+import com.dorromex.weather.module.home.HomepageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
+
+import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
+import app.core.weather.module.fifteen.data.WeatherTracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WeatherTabTest extends AppTest {
+
+    private WeatherTabFragment openWeatherTab() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("tab_weather") != null);
+        return (WeatherTabFragment) home.getSupportFragmentManager().findFragmentByTag("tab_weather");
+    }
+
+    /**
+     * The card of the page shown, once the list has it.
+     */
+    private static View card(WeatherTabFragment tab, int position) throws Exception {
+        waitFor(() -> {
+            WeatherPageFragment page = tab.pageAdapter.getItem(tab.viewPager.getCurrentItem());
+            if (page.recyclerView != null && page.listAdapter.getItemCount() > position) {
+                page.recyclerView.scrollToPosition(position);
+            }
+            return page.recyclerView != null && page.recyclerView.findViewHolderForAdapterPosition(position) != null;
+        });
+        RecyclerView list = tab.pageAdapter.getItem(tab.viewPager.getCurrentItem()).recyclerView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void twoCitiesShowTwoPagesWithTheirOwnWeather() throws Exception {
+        CityManager.getInstance().addCity(new City("101010100", "北京"));
+        CityManager.getInstance().addCity(new City("101020100", "上海"));
+        CityManager.getInstance().setSelectedCity("101010100");
+        WeatherTabFragment tab = openWeatherTab();
+
+        assertEquals(2, tab.pageAdapter.getCount());
+        assertEquals("北京", tab.cityText.getText().toString());
+        assertEquals("26", text(card(tab, 0), R.id.tv_temperature));
+        assertEquals("晴", text(card(tab, 0), R.id.tv_weather_text));
+
+        tab.viewPager.setCurrentItem(1);
+        waitFor(() -> "上海".equals(tab.cityText.getText().toString()));
+        assertEquals("22", text(card(tab, 0), R.id.tv_temperature));
+        assertEquals(View.VISIBLE, card(tab, 0).findViewById(R.id.rel_rain_container).getVisibility());
+        assertEquals("上海", CityManager.getInstance().getCurrentCity().getCityName());
+    }
+
+    @Test
+    public void aServerFailureKeepsTheCachedWeather() throws Exception {
+        CityManager.getInstance().addCity(new City("999", "无数据"));
+        SPUtils.getInstance().put("sp_key_weather_data999",
+                "{\"weather_real_time\":{\"temperature\":11,\"weather_text\":\"阴\"}}");
+        WeatherTabFragment tab = openWeatherTab();
+
+        assertEquals("11", text(card(tab, 0), R.id.tv_temperature));
+        tab.pageAdapter.getItem(0).refreshLayout.autoRefresh();
+        waitFor(() -> !tab.pageAdapter.getItem(0).refreshLayout.isRefreshing());
+        assertEquals("11", text(card(tab, 0), R.id.tv_temperature));
+    }
+
+    @Test
+    public void theFifteenDayModeIsKept() throws Exception {
+        CityManager.getInstance().addCity(new City("101280101", "广州"));
+        WeatherTabFragment tab = openWeatherTab();
+        View fifteen = card(tab, 3);
+        assertEquals(View.VISIBLE, fifteen.findViewById(R.id.view_chart_container).getVisibility());
+
+        fifteen.findViewById(R.id.tv_check_list).performClick();
+
+        assertEquals(1, SPUtils.getInstance().getInt("sp_key_mode"));
+        View again = card(openWeatherTab(), 3);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.view_list_container).getVisibility());
+        assertEquals("查看15日天气", text(again, R.id.tv_more));
+    }
+
+    @Test
+    public void theHeaderOpensTheFifteenDayPageOnTodayAndReadsTheWeatherAloud() throws Exception {
+        CityManager.getInstance().addCity(new City("101280601", "深圳"));
+        View header = card(openWeatherTab(), 0);
+
+        header.findViewById(R.id.rel_weather_today).performClick();
+        assertEquals(TimeUtils.date2String(new java.util.Date(), "MM/dd"), WeatherTracker.getInstance().getSelectedDate());
+
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+        header.findViewById(R.id.img_weather_voice).performClick();
+        // The host's part: the speech engine reports that it is ready.
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(speech.getLastSpokenText().startsWith("深圳今天雷阵雨"));
+    }
+}
