@@ -85,7 +85,7 @@ class ViewPagerIndicator : View, ViewPager.OnPageChangeListener {
         syncWithPager()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val count = count
 
@@ -139,8 +139,8 @@ class ViewPagerIndicator : View, ViewPager.OnPageChangeListener {
                     )
                 }
             }
-            // The loop stops after i equals count, so count + 1 dots are drawn.
-            if (i == count) {
+            // The loop stops after the last page's dot.
+            if (i == count - 1) {
                 break
             }
             i++

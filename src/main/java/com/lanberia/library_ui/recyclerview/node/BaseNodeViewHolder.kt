@@ -9,8 +9,8 @@ import core.ui.list.node.data.Node
  *
  * @param T : Node<T> 需要使用继承 Node 类型的对象来约束
  */
-abstract class BaseNodeViewHolder<T : Node<T>> protected constructor() :
-    RecyclerView.ViewHolder(null as View?) {
+abstract class BaseNodeViewHolder<T : Node<T>> protected constructor(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
 
     private var clickListener: OnItemClickListener<T>? = null
     private var longClickListener: OnItemLongClickListener<T>? = null

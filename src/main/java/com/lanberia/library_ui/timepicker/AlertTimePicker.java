@@ -23,7 +23,7 @@ import common.calendar.ui.Styles;
 import common.calendar.ui.picker.NumberItem;
 import common.calendar.ui.picker.WeekNames;
 import common.calendar.ui.picker.lunar.LunarCalendar;
-import common.base.utils.display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -254,7 +254,7 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
     cancelableOnTouchOutside = true;
 
     // 初始化宽度
-    dialogWidth = ScreenUtils.getWidth();
+    dialogWidth = ScreenUtils.getScreenWidth();
 
     // 添加年份范围
     if (yearItems == null) {
@@ -407,6 +407,14 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
     updateMonthPicker();
     updateDayPicker();
     refreshPickerValues();
+  }
+
+  /**
+   * 公历/农历标签切换
+   */
+  @Override
+  public void onTabSelected(int position) {
+    setCalendarType(position == 0 ? CalendarTypeEnum.SOLAR : CalendarTypeEnum.LUNAR);
   }
 
   /**

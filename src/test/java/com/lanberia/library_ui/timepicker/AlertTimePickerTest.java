@@ -1,0 +1,80 @@
+package com.lanberia.library_ui.timepicker;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.dorromex.weather.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Calendar;
+
+import common.calendar.ui.ViewIds;
+import common.calendar.ui.picker.NumberItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AlertTimePickerTest extends AppTest {
+
+    private AlertTimePicker.SelectedDate picked;
+
+    /**
+     * A lunar picker opened on solar 2023-03-01 (lunar 二月初十), with the leap 二月 picked.
+     */
+    private AlertTimePicker leapMonthPicked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AlertTimePicker picker = new AlertTimePicker(activity, AlertTimePicker.TimePickerTypeEnum.YEAR_MONTH_DAY,
+                AlertTimePicker.CalendarTypeEnum.LUNAR);
+        Calendar start = Calendar.getInstance();
+        start.set(2023, Calendar.MARCH, 1);
+        picker.setCalendar(start);
+        picker.listener = new AlertTimePicker.OnPickerActionListener() {
+            @Override
+            public void onConfirm(AlertTimePicker p, AlertTimePicker.SelectedDate select) {
+                picked = select;
+            }
+
+            @Override
+            public void onCancel(AlertTimePicker p) {
+            }
+
+            @Override
+            public void onDismiss2(AlertTimePicker p) {
+            }
+        };
+        picker.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("二月", picker.monthPicker.getCurrentValue().toString());
+        NumberItem leap = picker.monthItems.get(2);
+        assertEquals("闰二月", leap.toString());
+        picker.monthPicker.setValue(2);
+        picker.onValueChange(picker.monthPicker, picker.monthItems.get(1), leap);
+        return picker;
+    }
+
+    @Test
+    public void confirmingALunarDateGivesItsSolarDate() {
+        AlertTimePicker picker = leapMonthPicked();
+
+        picker.contentView.findViewById(ViewIds.popup_button_confirm).performClick();
+
+        assertEquals(AlertTimePicker.CalendarTypeEnum.LUNAR, picked.getType());
+        assertEquals(2023, picked.year);
+        assertEquals(Calendar.MARCH, picked.month);
+        assertEquals(31, picked.day);
+    }
+
+    @Test
+    public void theSolarTabShowsThePickedLunarDateAsSolar() {
+        AlertTimePicker picker = leapMonthPicked();
+
+        picker.tabSelector.getChildAt(0).performClick();
+
+        assertEquals(AlertTimePicker.CalendarTypeEnum.SOLAR, picker.calendarType);
+        assertEquals("2023年", picker.yearPicker.getCurrentValue().toString());
+        assertEquals("03月", picker.monthPicker.getCurrentValue().toString());
+        assertEquals("31日 周五", picker.dayPicker.getCurrentValue().toString());
+    }
+}
