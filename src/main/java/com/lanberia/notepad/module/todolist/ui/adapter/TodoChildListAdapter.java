@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
-import com.lanberia.library_ui.recyclerview.BaseViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.notepad.R;
 import com.lanberia.notepad.module.todolist.bean.TodoChildBean;
 
-public class TodoChildListAdapter extends BaseRecyclerAdapter<TodoChildBean> {
+public class TodoChildListAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
@@ -66,10 +66,10 @@ public class TodoChildListAdapter extends BaseRecyclerAdapter<TodoChildBean> {
             }
 
             // desc
-            setText(descView, bean.getDesc(), "");
+            setTextOrDefault(descView, bean.getDesc(), "");
 
             // click check
-            setViewClick(checkImage, bean, getLayoutPosition());
+            addChildClickView(checkImage, bean, getLayoutPosition());
         }
     }
 }

@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
-import com.lanberia.library_ui.recyclerview.BaseViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.notepad.R;
 import com.lanberia.notepad.module.todolist.bean.TodoChildBean;
 
 /**
  * Rows come in two kinds chosen by the bean's item type: the "add" row and editable child rows.
  */
-public class TodoAddListAdapter extends BaseRecyclerAdapter<TodoChildBean> {
+public class TodoAddListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
@@ -60,6 +60,7 @@ public class TodoAddListAdapter extends BaseRecyclerAdapter<TodoChildBean> {
         public EditText editDesc;
         public TextView labelView;
         public ImageView deleteImage;
+        public TextWatcher descWatcher;
 
         public TodoViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -79,16 +80,19 @@ public class TodoAddListAdapter extends BaseRecyclerAdapter<TodoChildBean> {
             }
 
             // delete
-            setViewClick(deleteImage, bean, getLayoutPosition());
+            addChildClickView(deleteImage, bean, getLayoutPosition());
 
             // The label is the same fixed text for every child row.
-            setText(labelView, "子待办项", "");
+            setTextOrDefault(labelView, "子待办项", "");
 
-            setText(editDesc, bean.getDesc(), "");
+            // The watcher of the bean bound before goes first, so a recycled row writes only to its
+            // current bean.
+            if (descWatcher != null) {
+                editDesc.removeTextChangedListener(descWatcher);
+            }
+            setTextOrDefault(editDesc, bean.getDesc(), "");
 
-            // A new watcher is added on every bind and none is removed, so a recycled row keeps
-            // earlier watchers that still write to their old beans.
-            editDesc.addTextChangedListener(new TextWatcher() {
+            descWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -104,7 +108,8 @@ public class TodoAddListAdapter extends BaseRecyclerAdapter<TodoChildBean> {
                     // without a separate save step.
                     bean.setDesc(s.toString());
                 }
-            });
+            };
+            editDesc.addTextChangedListener(descWatcher);
         }
     }
 
