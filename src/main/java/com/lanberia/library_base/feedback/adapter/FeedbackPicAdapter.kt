@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanberia.library_base.R
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
-import com.lanberia.library_ui.recyclerview.BaseViewHolder
-import app.library.base.util.ImageLoader
+import com.dorromex.baselib.recycler.BaseViewHolder
+import app.core.common.image.ImageLoader
 
 /**
  * Description 意见反馈页面，展示图片
@@ -26,7 +26,7 @@ class FeedbackPicAdapter : BaseRecyclerAdapter() {
      * Description 意见反馈页面，展示图片的ViewHolder
      *
      */
-    class FeedbackPicViewHolder constructor(view: View) : BaseViewHolder(view) {
+    class FeedbackPicViewHolder constructor(view: View) : BaseViewHolder<Any?>(view) {
         /**
          * Nullable because findViewById returns null when the layout lacks the id.
          */
@@ -35,7 +35,7 @@ class FeedbackPicAdapter : BaseRecyclerAdapter() {
             // No empty check here: a null or empty url goes straight to ImageLoader.loadUrl, which
             // decides what is shown.
             val url = item as String?
-            ImageLoader.loadUrl(image, url)
+            ImageLoader.load(image, url)
         }
     }
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.lanberia.library_base.R
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
-import com.lanberia.library_ui.recyclerview.BaseViewHolder
-import app.library.base.util.ImageLoader
+import com.dorromex.baselib.recycler.BaseViewHolder
+import app.core.common.image.ImageLoader
 
 /**
  * Description 意见反馈页面，添加图片的适配器
@@ -28,7 +28,7 @@ class FeedbackAddPicAdapter : BaseRecyclerAdapter() {
      * Description 意见反馈页面，添加图片的ViewHolder
      *
      */
-    class FeedbackAddPicViewHolder constructor(view: View) : BaseViewHolder(view) {
+    class FeedbackAddPicViewHolder constructor(view: View) : BaseViewHolder<Any?>(view) {
         /**
          * findViewById returns null when the layout lacks the id, so every use below is null-safe.
          */
@@ -47,11 +47,11 @@ class FeedbackAddPicAdapter : BaseRecyclerAdapter() {
                 addPicLayout?.visibility = View.GONE
                 pic?.visibility = View.VISIBLE
                 imgDel?.visibility = View.VISIBLE
-                ImageLoader.loadUrl(pic, url)
+                ImageLoader.load(pic, url)
             }
             // Registered in both states with the same url and position, so the handler receives
             // null or empty for the add slot.
-            setChildClickListener(imgDel, url, position)
+            addChildClickView(imgDel, url, position)
         }
     }
 }
