@@ -1,5 +1,6 @@
 package app.lib.weather.api;
 
+import com.lanberia.library_weather.wnl.module.clocked.dto.DTOClockInRanking;
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationCharacter;
 import com.lanberia.library_weather.wnl.module.dream.dto.DTODreamDetail;
 import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianAnswer;
@@ -41,6 +42,12 @@ public class RankingRepository {
 
         @GET("dream/detail")
         Call<BaseResponse<DTODreamDetail>> requestDreamDetail(@Query("id") String id);
+
+        @GET("clockin/ranking")
+        Call<BaseResponse<DTOClockInRanking>> getRankingData(@Query("type") int type);
+
+        @POST("clockin/punch")
+        Call<BaseResponse<Object>> onClockInClick();
 
         @GET("zodiac/character")
         Call<BaseResponse<DTOZodiacCharacter>> getZodiacCharacter(@Query("sign") String sign);

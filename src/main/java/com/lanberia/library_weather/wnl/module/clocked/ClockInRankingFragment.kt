@@ -10,14 +10,15 @@ import com.lanberia.library_weather.R
 import com.lanberia.library_weather.databinding.FragmentClockInPageBinding
 import com.lanberia.library_weather.wnl.module.clocked.adapter.ClockInRankingAdapter
 import com.lanberia.library_weather.wnl.module.clocked.dto.DTOClockInRanking
-import app.shared.base.net.callback.RankingCallback
-import app.shared.base.image.ImageLoader
-import app.shared.weather.api.RankingRepository
+import app.core.common.image.ImageLoader
+import app.lib.weather.api.RankingRepository
+import base.network.RankingCallback
+import base.network.enqueue
 import app.shared.weather.calendar.module.clockin.ClockInClickAction
 import app.shared.weather.calendar.module.clockin.observer.ClockInObserverRegistry
 import app.shared.weather.calendar.module.clockin.observer.ClockInPageListener
-import m.c0
-import m.d_2
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * @description 签到列表
@@ -60,7 +61,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
                     val userInfo = ranking?.userInfo
                     if (userInfo != null) {
                         fragment.binding?.tvUserName?.text = userInfo.nickName
-                        ImageLoader.loadImage(fragment.binding?.imgAvatar, userInfo.avatar)
+                        ImageLoader.load(fragment.binding?.imgAvatar, userInfo.avatar)
                         when (ranking?.punchState) {
                             1 -> {
                                 fragment.binding?.tvUserDesc?.text = userInfo.value
@@ -189,7 +190,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
         // enables it again.
         binding?.relClockIn?.isEnabled = false
         RankingRepository.LingQianApi.getInstance().onClockInClick()
-            .a(ClockInClickAction(this))
+            .enqueue(ClockInClickAction(this))
     }
 
     fun onEmptyClick(view: View) {
@@ -207,7 +208,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
         }
 
         RankingRepository.LingQianApi.getInstance().getRankingData(type)
-            .a(object : RankingCallback() {
+            .enqueue(object : RankingCallback() {
                 override fun onSuccess(
                     body: Any?,
                     code: Int,
@@ -220,11 +221,11 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
                 }
 
                 // Failures are ignored, so the page keeps whatever it showed before.
-                override fun a(call: d_2, t: Throwable) {
+                override fun onFailure(call: Call<*>, t: Throwable) {
                     //empty
                 }
 
-                override fun handleResponse(response: c0) {
+                override fun onError(response: Response<*>) {
                 }
 
             })
@@ -241,7 +242,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
         // above 3 matches no branch, so nothing changes.
         when (topThrees?.size) {
             0 -> {
-                ImageLoader.loadImageRes(
+                ImageLoader.loadResource(
                     binding?.imgAvatar1,
                     R.mipmap.ic_clock_in_wait
                 )
@@ -249,7 +250,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
                 binding?.tvUserName1?.text = "虚位以待"
                 binding?.tvDesc1?.text = ""
 
-                ImageLoader.loadImageRes(
+                ImageLoader.loadResource(
                     binding?.imgAvatar2,
                     R.mipmap.ic_clock_in_wait
                 )
@@ -257,7 +258,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
                 binding?.tvUserName2?.text = "虚位以待"
                 binding?.tvDesc2?.text = ""
 
-                ImageLoader.loadImageRes(
+                ImageLoader.loadResource(
                     binding?.imgAvatar3,
                     R.mipmap.ic_clock_in_wait
                 )
@@ -269,13 +270,13 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
                 val one = topThrees?.firstOrNull()
                 // A null entry skips its slot, which then keeps its earlier content.
                 if (one != null) {
-                    ImageLoader.loadImage(binding?.imgAvatar1, one.avatar)
+                    ImageLoader.load(binding?.imgAvatar1, one.avatar)
                     binding?.imgAvatarBoard1?.visibility = View.VISIBLE
                     binding?.tvUserName1?.text = one.nickName
                     binding?.tvDesc1?.text = one.value
                 }
 
-                ImageLoader.loadImageRes(
+                ImageLoader.loadResource(
                     binding?.imgAvatar2,
                     R.mipmap.ic_clock_in_wait
                 )
@@ -283,7 +284,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
                 binding?.tvUserName2?.text = "虚位以待"
                 binding?.tvDesc2?.text = ""
 
-                ImageLoader.loadImageRes(
+                ImageLoader.loadResource(
                     binding?.imgAvatar3,
                     R.mipmap.ic_clock_in_wait
                 )
@@ -294,7 +295,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
             2 -> {
                 val first = topThrees?.firstOrNull()
                 if (first != null) {
-                    ImageLoader.loadImage(binding?.imgAvatar1, first.avatar)
+                    ImageLoader.load(binding?.imgAvatar1, first.avatar)
                     binding?.imgAvatarBoard1?.visibility = View.VISIBLE
                     binding?.tvUserName1?.text = first.nickName
                     binding?.tvDesc1?.text = first.value
@@ -302,13 +303,13 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
 
                 val two = topThrees?.getOrNull(1)
                 if (two != null) {
-                    ImageLoader.loadImage(binding?.imgAvatar2, two.avatar)
+                    ImageLoader.load(binding?.imgAvatar2, two.avatar)
                     binding?.imgAvatarBoard2?.visibility = View.VISIBLE
                     binding?.tvUserName2?.text = two.nickName
                     binding?.tvDesc2?.text = two.value
                 }
 
-                ImageLoader.loadImageRes(
+                ImageLoader.loadResource(
                     binding?.imgAvatar3,
                     R.mipmap.ic_clock_in_wait
                 )
@@ -319,7 +320,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
             3 -> {
                 val first = topThrees?.firstOrNull()
                 if (first != null) {
-                    ImageLoader.loadImage(binding?.imgAvatar1, first.avatar)
+                    ImageLoader.load(binding?.imgAvatar1, first.avatar)
                     binding?.imgAvatarBoard1?.visibility = View.VISIBLE
                     binding?.tvUserName1?.text = first.nickName
                     binding?.tvDesc1?.text = first.value
@@ -327,7 +328,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
 
                 val two = topThrees?.getOrNull(1)
                 if (two != null) {
-                    ImageLoader.loadImage(binding?.imgAvatar2, two.avatar)
+                    ImageLoader.load(binding?.imgAvatar2, two.avatar)
                     binding?.imgAvatarBoard2?.visibility = View.VISIBLE
                     binding?.tvUserName2?.text = two.nickName
                     binding?.tvDesc2?.text = two.value
@@ -335,7 +336,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
 
                 val three = topThrees?.getOrNull(2)
                 if (three != null) {
-                    ImageLoader.loadImage(binding?.imgAvatar3, three.avatar)
+                    ImageLoader.load(binding?.imgAvatar3, three.avatar)
                     binding?.imgAvatarBoard3?.visibility = View.VISIBLE
                     binding?.tvUserName3?.text = three.nickName
                     binding?.tvDesc3?.text = three.value
