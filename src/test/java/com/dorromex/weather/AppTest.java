@@ -1,6 +1,7 @@
 package com.dorromex.weather;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -80,6 +81,9 @@ public abstract class AppTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
     }

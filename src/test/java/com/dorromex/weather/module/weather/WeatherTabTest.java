@@ -21,6 +21,7 @@ import java.util.Locale;
 import app.common.weather.module.city.manager.CityManager;
 import app.common.weather.module.city.manager.bean.City;
 import app.core.weather.module.fifteen.data.WeatherTracker;
+import app.platform.weather.feature.data.city.WeatherCityRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,12 +65,26 @@ public class WeatherTabTest extends AppTest {
         assertEquals("北京", tab.cityText.getText().toString());
         assertEquals("26", text(card(tab, 0), R.id.tv_temperature));
         assertEquals("晴", text(card(tab, 0), R.id.tv_weather_text));
+        assertEquals(27, (int) WeatherCityRepository.getInstance().getWeatherCity("101010100").getTempHigh());
 
         tab.viewPager.setCurrentItem(1);
         waitFor(() -> "上海".equals(tab.cityText.getText().toString()));
         assertEquals("22", text(card(tab, 0), R.id.tv_temperature));
         assertEquals(View.VISIBLE, card(tab, 0).findViewById(R.id.rel_rain_container).getVisibility());
         assertEquals("上海", CityManager.getInstance().getCurrentCity().getCityName());
+    }
+
+    @Test
+    public void withNoCityTheLocationGivesTheFirstOne() throws Exception {
+        System.setProperty("location.city", "101280101,广州");
+        try {
+            WeatherTabFragment tab = openWeatherTab();
+            waitFor(() -> "广州".equals(tab.cityText.getText().toString()));
+            assertEquals("29", text(card(tab, 0), R.id.tv_temperature));
+            assertTrue(CityManager.getInstance().getCurrentCity().isLocationCity());
+        } finally {
+            System.clearProperty("location.city");
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.common.weather.module.city.manager.CityManager;
 import app.common.weather.module.city.manager.bean.City;
+import app.core.weather.module.event.WeatherDataEvent;
 import app.core.weather.module.home.view.WeatherView;
 import app.platform.weather.service.location.LocationHelper;
 import lib.app.weather.module.event.CityChangeEvent;
@@ -42,9 +43,13 @@ public class WeatherPresenter extends BasePresenter<WeatherView> {
 
     /**
      * Brings the pages in line with the user's cities (the pager then moves to the current city,
-     * as for a city chosen in the drawer) and shows the current city's title.
+     * as for a city chosen in the drawer) and shows the current city's title. With no city there
+     * is no weather: the tab then asks for the device's location.
      */
     public void refreshWeather() {
+        if (CityManager.getInstance().getCityList().isEmpty()) {
+            EventBus.getDefault().post(new WeatherDataEvent(false));
+        }
         List<City> cityList = CityManager.getInstance().getCityList();
         if (!cityList.equals(cities)) {
             updateCities(cityList);

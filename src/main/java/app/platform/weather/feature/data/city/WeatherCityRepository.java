@@ -1,16 +1,16 @@
 package app.platform.weather.feature.data.city;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dorromex.weather.module.weather.bean.WeatherBean;
 import com.dorromex.weather.module.weather.bean.WeatherCityListBean;
 
 import app.common.base.util.JsonUtils;
 
 /**
- * The last known weather of each city in short, kept in the prefs, for the city lists.
+ * The last known weather of each city in short, for the city lists: read from the city's weather
+ * that its page last fetched and kept (sp_key_weather_data + the city's id).
  */
 public class WeatherCityRepository {
-
-    private static final String KEY_WEATHER_CITY_LIST = "sp_key_weather_city_list";
 
     private static final WeatherCityRepository INSTANCE = new WeatherCityRepository();
 
@@ -19,18 +19,15 @@ public class WeatherCityRepository {
     }
 
     public WeatherCityListBean.WeatherCityBean getWeatherCity(String cityId) {
-        WeatherCityListBean bean = JsonUtils.fromJson(SPUtils.getInstance().getString(KEY_WEATHER_CITY_LIST, null), WeatherCityListBean.class);
-        if (bean != null) {
-            for (WeatherCityListBean.WeatherCityBean city : bean.list) {
-                if (city.cityId.equals(cityId)) {
-                    return city;
-                }
-            }
+        WeatherBean weather = JsonUtils.fromJson(SPUtils.getInstance().getString("sp_key_weather_data" + cityId, null), WeatherBean.class);
+        if (weather == null || weather.getWeatherRealTime() == null || weather.getWeatherToday() == null) {
+            return null;
         }
-        return null;
-    }
-
-    public void setWeatherCityList(WeatherCityListBean bean) {
-        SPUtils.getInstance().put(KEY_WEATHER_CITY_LIST, JsonUtils.toJson(bean));
+        WeatherCityListBean.WeatherCityBean city = new WeatherCityListBean.WeatherCityBean();
+        city.cityId = cityId;
+        city.weatherCode = weather.getWeatherRealTime().getWeatherCode();
+        city.tempLow = weather.getWeatherToday().getTempLow();
+        city.tempHigh = weather.getWeatherToday().getTempHigh();
+        return city;
     }
 }
