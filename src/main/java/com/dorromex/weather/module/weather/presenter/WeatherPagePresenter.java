@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.app.base.common.EventBus;
+import com.app.weather.module.weather.view.WeatherPageView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorromex.common.base.mvp.BasePresenter;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
@@ -21,7 +22,6 @@ import app.common.weather.module.city.manager.bean.City;
 import app.core.base.util.LocationUtils;
 import app.core.weather.module.event.WeatherBgEvent;
 import app.platform.weather.service.location.LocationHelper;
-import com.app.weather.module.weather.view.WeatherPageView;
 import f.n.a.AdSdk;
 import f.t.a.b;
 import lib.adsdk.core.cache.OperationAdCache;
