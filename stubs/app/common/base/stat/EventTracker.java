@@ -1,5 +1,7 @@
 package app.common.base.stat;
 
+import android.app.Activity;
+
 import app.common.base.log.Logger;
 
 /**
@@ -13,5 +15,9 @@ public class EventTracker {
 
     public static void onEvent(AnalyticsEvent event) {
         track(event);
+    }
+
+    public static void trackPage(Activity activity, String page) {
+        Logger.d("EventTracker", page + " " + activity.getClass().getSimpleName());
     }
 }

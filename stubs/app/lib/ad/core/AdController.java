@@ -2,6 +2,8 @@ package app.lib.ad.core;
 
 import android.app.Activity;
 
+import shared.app.weather.support.AdCallback;
+
 /**
  * Stand-in for the app's ad layer: there is no ad, so every load ends in its no-ad path (the
  * reward video reports an error, the container stays empty).
@@ -19,5 +21,13 @@ public class AdController {
         if (listener != null) {
             listener.onError("no ad");
         }
+    }
+
+    public void loadAd(Activity activity, String page, AdRequest request, AdCallback callback) {
+        loadAd(activity, request, callback);
+    }
+
+    public void loadAd(Activity activity, AdRequest request, AdCallback callback) {
+        callback.onError("no ad");
     }
 }

@@ -2,6 +2,7 @@ package app.lib.weather.api;
 
 import com.lanberia.library_weather.wnl.module.clocked.dto.DTOClockInRanking;
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationCharacter;
+import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationTab;
 import com.lanberia.library_weather.wnl.module.dream.dto.DTODreamDetail;
 import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianAnswer;
 import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianPage;
@@ -48,6 +49,9 @@ public class RankingRepository {
 
         @POST("clockin/punch")
         Call<BaseResponse<Object>> onClockInClick();
+
+        @GET("constellation/tab")
+        Call<BaseResponse<DTOConstellationTab>> getConstellationTab(@Query("category") String category);
 
         @GET("zodiac/character")
         Call<BaseResponse<DTOZodiacCharacter>> getZodiacCharacter(@Query("sign") String sign);

@@ -22,4 +22,11 @@ public class ConstellationStarView extends AppCompatTextView {
         }
         setText(stars);
     }
+
+    /**
+     * A fortune pointer's stars; its picture is not drawn.
+     */
+    public void setStarData(int star, String imageUrl) {
+        setStar(star);
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
-import com.lanberia.library_ui.recyclerview.BaseViewHolder
+import com.dorromex.baselib.recycler.BaseViewHolder
 import com.lanberia.library_weather.R
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationQuery
 
@@ -28,7 +28,7 @@ class ConstellationQueryInfoAdapter : BaseRecyclerAdapter() {
     /**
      * Views are looked up once per holder and reused when RecyclerView rebinds it.
      */
-    class QueryInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    class QueryInfoViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView) {
         private var nameView: TextView? = null
         private var contentView: TextView? = null
 
@@ -41,7 +41,7 @@ class ConstellationQueryInfoAdapter : BaseRecyclerAdapter() {
          * Items of another type throw ClassCastException; a null item is skipped, so the holder
          * keeps whatever text it showed before.
          */
-        override fun bind(data: Any?, position: Int) {
+        override fun bindData(data: Any?, position: Int) {
             (data as DTOConstellationQuery.DTOInfo?)?.let {
                 nameView?.text = it.name
                 contentView?.text = it.content

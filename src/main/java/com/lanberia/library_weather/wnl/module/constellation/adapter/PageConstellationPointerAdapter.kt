@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
-import com.lanberia.library_ui.recyclerview.BaseViewHolder
+import com.dorromex.baselib.recycler.BaseViewHolder
 import com.lanberia.library_weather.R
-import com.lanberia.library_weather.wnl.module.calendar.weight.ConstellationStarView
+import com.fennovel.kmwnl.module.calendar.weight.ConstellationStarView
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationTab
 
 /**
@@ -31,7 +31,7 @@ class PageConstellationPointerAdapter : BaseRecyclerAdapter() {
     /**
      * Holder for one pointer item: its label and a star view driven by number and imgUrl.
      */
-    class HomeConstellationPointerViewHolder(itemView: View) : BaseViewHolder(itemView){
+    class HomeConstellationPointerViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView){
         private var nameView: TextView? = null
         private var starView: ConstellationStarView? = null
 
@@ -44,7 +44,7 @@ class PageConstellationPointerAdapter : BaseRecyclerAdapter() {
          * number and imgUrl go straight to setStarData unchanged. A null item skips binding and
          * keeps old views; an item of another type throws ClassCastException.
          */
-        override fun bind(data: Any?, position: Int) {
+        override fun bindData(data: Any?, position: Int) {
             (data as DTOConstellationTab.DTOPointer?)?.let {
                 nameView?.text = it.label
                 starView?.setStarData(it.number, it.imgUrl)

@@ -20,13 +20,14 @@ import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellatio
 import com.lanberia.library_weather.wnl.module.constellation.widget.CardPage2Transformer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zhpan.bannerview.BannerViewPager
-import e.f.a.b.l1
+import com.blankj.utilcode.util.ScreenUtils
 import retrofit2.Call
 import retrofit2.Response
-import shared.app.base.http.callback.RankingCallback
-import shared.app.weather.http.api.RankingRepository
+import app.lib.weather.api.RankingRepository
+import base.network.RankingCallback
+import base.network.enqueue
 import shared.app.weather.module.constellation.ui.CategoryRepo
-import shared.app.weather.module.constellation.ui.FragmentBannerPageClickListener
+import shared.app.weather.module.constellation.ui.BannerPageClickListener
 
 class ConstellationTabFragment : BaseOldFragment() {
 
@@ -108,7 +109,7 @@ class ConstellationTabFragment : BaseOldFragment() {
             categories = CategoryRepo.categoriesOf(tag)
         }
 
-        val screenWidth = l1.N0()
+        val screenWidth = ScreenUtils.getScreenWidth()
         val xOffset = screenWidth / 3f
 
         // Card carousel of constellation categories
@@ -123,7 +124,7 @@ class ConstellationTabFragment : BaseOldFragment() {
             setPageTransformer(CardPage2Transformer())
             setScrollDuration(500)
         }
-        bannerViewPager?.let { it.setOnPageClickListener(FragmentBannerPageClickListener(it)) }
+        bannerViewPager?.let { it.setOnPageClickListener(BannerPageClickListener(it)) }
         bannerViewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -191,13 +192,13 @@ class ConstellationTabFragment : BaseOldFragment() {
         }
         // Every non-success response and failure posts null, which switches the view to the
         // no-data state.
-        RankingRepository.LingQianApi().getConstellationTab(categoryKey).enqueue(object : RankingCallback {
+        RankingRepository.LingQianApi.getInstance().getConstellationTab(categoryKey).enqueue(object : RankingCallback() {
             override fun onFailure(call: Call<*>, t: Throwable) {
                 viewModel?.tabLiveData?.postValue(null)
                 refreshLayout?.finishRefresh(false)
             }
 
-            override fun onResponse(response: Response<*>) {
+            override fun onError(response: Response<*>) {
                 viewModel?.tabLiveData?.postValue(null)
                 refreshLayout?.finishRefresh(false)
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
-import com.lanberia.library_ui.recyclerview.BaseViewHolder
+import com.dorromex.baselib.recycler.BaseViewHolder
 import com.lanberia.library_weather.R
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationTab
 import com.lanberia.library_weather.wnl.module.constellation.widget.LabelView
@@ -31,7 +31,7 @@ class PageConstellationContentAdapter : BaseRecyclerAdapter() {
     /**
      * Holder for one content entry; both views are looked up once when the holder is created.
      */
-    class PageConstellationContentViewHolder(itemView: View) : BaseViewHolder(itemView){
+    class PageConstellationContentViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView){
         private var labelView: LabelView? = null
         private var descView: TextView? = null
 
@@ -44,7 +44,7 @@ class PageConstellationContentAdapter : BaseRecyclerAdapter() {
          * A null item leaves the previous label and text in place on a recycled holder, and an
          * item of another type throws ClassCastException.
          */
-        override fun bind(data: Any?, position: Int) {
+        override fun bindData(data: Any?, position: Int) {
             (data as DTOConstellationTab.DTOContent?)?.let {
                 labelView?.setLabel(it.label)
                 descView?.text = it.desc

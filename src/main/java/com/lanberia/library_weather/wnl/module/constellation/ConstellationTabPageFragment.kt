@@ -24,10 +24,10 @@ import com.lanberia.library_weather.wnl.module.constellation.adapter.PageConstel
 import com.lanberia.library_weather.wnl.module.constellation.adapter.PageConstellationSummaryListAdapter
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationTab
 
-import e.f.a.b.l1
-import ext.app.ad.core.AdController
-import ext.app.ad.core.AdRequest
-import ext.app.module.view.ad.callback.AdCallback
+import app.lib.ad.core.AdController
+import app.lib.ad.core.AdRequest
+import com.blankj.utilcode.util.ScreenUtils
+import shared.app.weather.support.AdCallback
 
 /**
  * One tab page of constellation fortunes: pointer grid, summary (grid or list), content list, a
@@ -164,8 +164,8 @@ class ConstellationTabPageFragment : Fragment() {
             adHelper = AdController()
         }
         val adRequest = AdRequest().apply {
-            this.adUnitId = "1001templateC5MZ"
-            this.processName = l1.N0()
+            this.adId = "1001templateC5MZ"
+            this.width = ScreenUtils.getScreenWidth().toFloat()
             // The ad is rendered into frameAd; if the layout lacks frame_ad this is null.
             this.container = frameAd
         }

@@ -8,20 +8,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
-import com.lanberia.library_ui.recyclerview.BaseViewHolder
+import com.dorromex.baselib.recycler.BaseViewHolder
 import com.lanberia.library_weather.R
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationTab
 
 /**
- * Summary rows for the "vertical" summaryType, in a single column, with the same binding as the
- * grid adapter.
+ * Summary cells for the "grid" summaryType; the fragment lays them out four per row.
  */
-class PageConstellationSummaryListAdapter : BaseRecyclerAdapter() {
+class PageConstellationSummaryGirdAdapter : BaseRecyclerAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view =
             inflater.inflate(
-                R.layout.fortune_view_holder_home_constellation_summary_list,
+                R.layout.fortune_view_holder_home_constellation_summary_gird,
                 parent, false
             )
         return HomeConstellationSummaryViewHolder(view)
@@ -30,7 +29,7 @@ class PageConstellationSummaryListAdapter : BaseRecyclerAdapter() {
     /**
      * lineView is looked up but never changed here, so it always keeps its layout state.
      */
-    class HomeConstellationSummaryViewHolder(itemView: View) : BaseViewHolder(itemView){
+    class HomeConstellationSummaryViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView){
         private var labelView: TextView? = null
         private var valueView: TextView? = null
         private var lineView: View? = null
@@ -45,7 +44,7 @@ class PageConstellationSummaryListAdapter : BaseRecyclerAdapter() {
          * Only label and desc are bound. A null item keeps the recycled values, and an item of
          * another type throws ClassCastException.
          */
-        override fun bind(data: Any?, position: Int) {
+        override fun bindData(data: Any?, position: Int) {
             (data as DTOConstellationTab.DTOSummary?)?.let {
                 labelView?.text = it.label
                 valueView?.text = it.desc

@@ -8,19 +8,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
-import com.lanberia.library_ui.recyclerview.BaseViewHolder
+import com.dorromex.baselib.recycler.BaseViewHolder
 import com.lanberia.library_weather.R
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationTab
 
 /**
- * Summary cells for the "grid" summaryType; the fragment lays them out four per row.
+ * Summary rows for the "vertical" summaryType, in a single column, with the same binding as the
+ * grid adapter.
  */
-class PageConstellationSummaryGirdAdapter : BaseRecyclerAdapter() {
+class PageConstellationSummaryListAdapter : BaseRecyclerAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view =
             inflater.inflate(
-                R.layout.fortune_view_holder_home_constellation_summary_gird,
+                R.layout.fortune_view_holder_home_constellation_summary_list,
                 parent, false
             )
         return HomeConstellationSummaryViewHolder(view)
@@ -29,7 +30,7 @@ class PageConstellationSummaryGirdAdapter : BaseRecyclerAdapter() {
     /**
      * lineView is looked up but never changed here, so it always keeps its layout state.
      */
-    class HomeConstellationSummaryViewHolder(itemView: View) : BaseViewHolder(itemView){
+    class HomeConstellationSummaryViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView){
         private var labelView: TextView? = null
         private var valueView: TextView? = null
         private var lineView: View? = null
@@ -44,7 +45,7 @@ class PageConstellationSummaryGirdAdapter : BaseRecyclerAdapter() {
          * Only label and desc are bound. A null item keeps the recycled values, and an item of
          * another type throws ClassCastException.
          */
-        override fun bind(data: Any?, position: Int) {
+        override fun bindData(data: Any?, position: Int) {
             (data as DTOConstellationTab.DTOSummary?)?.let {
                 labelView?.text = it.label
                 valueView?.text = it.desc

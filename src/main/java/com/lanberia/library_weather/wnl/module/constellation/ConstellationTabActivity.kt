@@ -17,21 +17,21 @@ import com.lanberia.library_weather.wnl.module.constellation.adapter.Constellati
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationTab
 import com.lanberia.library_weather.wnl.module.constellation.widget.CardPage2Transformer
 import com.zhpan.bannerview.BannerViewPager
-import e.f.a.b.l1
+import com.blankj.utilcode.util.ScreenUtils
 import retrofit2.Call
 import retrofit2.Response
-import shared.app.ad.core.AdController
-import shared.app.ad.core.AdRequest
-import shared.app.base.http.callback.RankingCallback
-import shared.app.base.stat.TrackEvent
-import shared.app.base.stat.Tracker
-import shared.app.weather.http.api.RankingRepository
+import app.common.base.stat.AnalyticsEvent
+import app.common.base.stat.EventTracker
+import app.lib.ad.core.AdController
+import app.lib.ad.core.AdRequest
+import app.lib.weather.api.RankingRepository
+import base.network.RankingCallback
+import base.network.enqueue
 import shared.app.weather.module.constellation.ui.BackClickListener
 import shared.app.weather.module.constellation.ui.BannerPageClickListener
 import shared.app.weather.module.constellation.ui.CategoryRepo
 import shared.app.weather.support.AdCallback
 import shared.app.weather.support.AdHolder
-import shared.app.weather.support.StatsTracker
 
 class ConstellationTabActivity : BaseActivity() {
 
@@ -103,7 +103,7 @@ class ConstellationTabActivity : BaseActivity() {
             populateTabs(this, tab)
         })
 
-        val screenWidth = l1.N0()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // One third of the screen width is revealed beside the centred card, e.g. 1080 px gives
         // 360 px on each side.
         val xOffset = screenWidth / 3f
@@ -137,9 +137,9 @@ class ConstellationTabActivity : BaseActivity() {
         // The first request uses the tag itself as the category key.
         fetchTab(tag)
 
-        val trackEvent = TrackEvent()
-        trackEvent.pageName = "page_constellation"
-        Tracker.track(trackEvent)
+        val trackEvent = AnalyticsEvent()
+        trackEvent.setPageName("page_constellation")
+        EventTracker.track(trackEvent)
 
         // call init sdk
         if (AdHolder.controller == null) {
@@ -147,10 +147,10 @@ class ConstellationTabActivity : BaseActivity() {
             AdHolder.controller = AdController()
         }
         val request = AdRequest()
-        request.slot = "1001tableZT"
+        request.adId = "1001tableZT"
         AdHolder.controller?.loadAd(this, "page_constellation", request, AdCallback())
 
-        StatsTracker.trackPage(this, "page_constellation")
+        EventTracker.trackPage(this, "page_constellation")
     }
 
     override fun onDestroy() {
@@ -158,11 +158,11 @@ class ConstellationTabActivity : BaseActivity() {
     }
 
     private fun fetchTab(categoryKey: String?) {
-        RankingRepository.LingQianApi().getConstellationTab(categoryKey)?.enqueue(object : RankingCallback {
+        RankingRepository.LingQianApi.getInstance().getConstellationTab(categoryKey)?.enqueue(object : RankingCallback() {
             override fun onFailure(call: Call<*>, t: Throwable) {
             }
 
-            override fun onResponse(response: Response<*>) {
+            override fun onError(response: Response<*>) {
             }
 
             override fun onSuccess(o: Any?, i: Int, s: String?) {
