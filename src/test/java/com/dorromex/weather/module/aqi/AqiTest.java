@@ -3,6 +3,7 @@ package com.dorromex.weather.module.aqi;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
+import com.dorromex.weather.module.home.HomepageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +37,29 @@ public class AqiTest extends AppTest {
     private static final List<String> RANKED = Arrays.asList("昆明", "深圳", "广州", "上海", "北京", "西安", "郑州", "石家庄");
 
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void aqiTabShowsTheCurrentCitysValueAndLevelAndItsRankRowOpensTheRanking() {
+        CityManager.getInstance().addCity(new City("101110101", "西安"));
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        home.findViewById(R.id.tab_id_aqi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View tab = home.getSupportFragmentManager().findFragmentByTag("tab_aqi").getView();
+        assertEquals("西安", text(tab, R.id.tv_city_title));
+        assertEquals("126", text(tab, R.id.tv_aqi_value));
+        assertEquals("轻度污染", text(tab, R.id.tv_aqi_level));
+        assertEquals(R.drawable.bg_aqi_level_3, shadowOf(tab.findViewById(R.id.root_aqi).getBackground()).getCreatedFromResId());
+
+        RecyclerView list = tab.findViewById(R.id.recycler_aqi);
+        list.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        View rankRow = list.findViewHolderForAdapterPosition(5).itemView;
+        assertTrue(text(rankRow, R.id.tv_city_rank).contains("第6名"));
+        shadowOf(app).clearNextStartedActivities();
+        rankRow.performClick();
+        assertEquals(6, nextStarted(AqiCityRankActivity.class).getIntExtra("rank", 0));
+    }
 
     @Test
     public void rankingListsTheServersCitiesBestFirstAndTheSortIconReversesThem() {
@@ -89,6 +114,10 @@ public class AqiTest extends AppTest {
     /**
      * The first four rows shown.
      */
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     private static List<String> shownCities(AqiCityRankActivity rank) {
         RecyclerView list = rank.findViewById(R.id.recycler_city_rank);
         List<String> cities = new ArrayList<>();

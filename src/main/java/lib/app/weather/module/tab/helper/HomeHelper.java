@@ -2,6 +2,7 @@ package lib.app.weather.module.tab.helper;
 
 import android.app.Activity;
 
+import com.dorromex.weather.module.aqi.AqiTabFragment;
 import com.dorromex.weather.module.news.NewsTabFragment;
 import com.dorromex.weather.module.mine.MineTabFragment;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
@@ -20,5 +21,6 @@ public class HomeHelper {
         HomepagePresenter.TAB_FRAGMENTS.put("tab_news", NewsTabFragment::newInstance);
         HomepagePresenter.TAB_FRAGMENTS.put("tab_mine", MineTabFragment::newInstance);
         HomepagePresenter.TAB_FRAGMENTS.put("tab_weather", WeatherTabFragment::newInstance);
+        HomepagePresenter.TAB_FRAGMENTS.put("tab_aqi", AqiTabFragment::createInstance);
     }
 }
