@@ -1,6 +1,10 @@
 package com.tencent.mmkv;
 
+import android.app.Application;
+import android.content.Context;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Replacement for MMKV, whose native library does not load on the JVM: the same key-value
@@ -14,6 +18,14 @@ public class MMKV {
         return DEFAULT;
     }
 
+    /**
+     * MMKV's start; here the prefs it is kept in need blankj's Utils to know the app.
+     */
+    public static String initialize(Context context) {
+        Utils.init((Application) context.getApplicationContext());
+        return context.getFilesDir().getPath();
+    }
+
     private static SPUtils prefs() {
         return SPUtils.getInstance("mmkv");
     }
@@ -25,6 +37,37 @@ public class MMKV {
 
     public String decodeString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
+    }
+
+    public boolean encode(String key, boolean value) {
+        prefs().put(key, value);
+        return true;
+    }
+
+    public boolean encode(String key, int value) {
+        prefs().put(key, value);
+        return true;
+    }
+
+    public boolean encode(String key, long value) {
+        prefs().put(key, value);
+        return true;
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public boolean containsKey(String key) {
+        return prefs().contains(key);
     }
 
     public void remove(String key) {

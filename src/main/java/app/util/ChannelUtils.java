@@ -4,10 +4,40 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.tencent.mmkv.MMKV;
+
+import app.core.base.AppContext;
+
 /**
  * The distribution channel, from the manifest's meta-data CHANNEL ("official" without it).
  */
 public class ChannelUtils {
+
+    /**
+     * The channel this build declares (the one the debug page shows as the original channel).
+     */
+    public static String getOriginalChannel() {
+        return getChannel(AppContext.getContext());
+    }
+
+    /**
+     * The version recorded at the first start (BaseApplication keeps it in MMKV).
+     */
+    public static String getOriginalVersionName() {
+        return MMKV.defaultMMKV().decodeString("cache_key_version_name", null);
+    }
+
+    public static int getOriginalVersionCode() {
+        return MMKV.defaultMMKV().decodeInt("cache_key_version_code", 0);
+    }
+
+    /**
+     * The device's id (its Android id).
+     */
+    public static String getDeviceId() {
+        return DeviceUtils.getAndroidID();
+    }
 
     public static String getChannel(Context context) {
         try {

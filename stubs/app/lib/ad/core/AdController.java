@@ -1,6 +1,9 @@
 package app.lib.ad.core;
 
 import android.app.Activity;
+import android.view.View;
+
+import app.ad.listener.AdDisplayListener;
 
 import shared.app.weather.support.AdCallback;
 
@@ -10,11 +13,26 @@ import shared.app.weather.support.AdCallback;
  */
 public class AdController {
 
+    public static final int NO_AD = -2;
+
     /**
      * The ad configured for a place: none.
      */
     public static Object getConfig(String placeId) {
         return null;
+    }
+
+    /**
+     * A template ad into the request's container: none comes, so the container is hidden and
+     * the listener told.
+     */
+    public void loadAd(Activity activity, AdRequest request, AdDisplayListener listener) {
+        if (request != null && request.container != null) {
+            request.container.setVisibility(View.GONE);
+        }
+        if (listener != null) {
+            listener.onAdError(NO_AD, "no ad");
+        }
     }
 
     public void loadRewardVideo(Activity activity, String place, AdRequest request, RewardVideoListener listener) {

@@ -1,5 +1,7 @@
 package app.platform.base.push;
 
+import android.content.Context;
+
 import com.blankj.utilcode.util.SPUtils;
 
 /**
@@ -16,6 +18,12 @@ public class PushManager {
 
     public static PushManager getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The push services' start: none to start.
+     */
+    public void init(Context context) {
     }
 
     public void setListener(PushListener listener) {

@@ -7,7 +7,7 @@ interface AdDisplayListener {
     /**
      * Same callbacks as AdStatusListener: error, dismissal and display.
      */
-    fun onAdError(errorType: Int, errorMsg: String)
+    fun onAdError(errorType: Int, errorMsg: String?)
     fun onAdDismiss()
     fun onAdShow()
 }

@@ -7,7 +7,7 @@ interface AdEventListener {
     /**
      * Reports errors, clicks, dismissal and display of an ad.
      */
-    fun onAdError(errorType: Int, errorMsg: String)
+    fun onAdError(errorType: Int, errorMsg: String?)
     fun onAdClicked()
     fun onAdDismiss()
     fun onAdShow()

@@ -7,7 +7,7 @@ interface AdStatusListener {
     /**
      * Like AdEventListener, but without a click callback.
      */
-    fun onAdError(errorType: Int, errorMsg: String)
+    fun onAdError(errorType: Int, errorMsg: String?)
     fun onAdDismiss()
     fun onAdShow()
 }

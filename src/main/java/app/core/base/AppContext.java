@@ -1,16 +1,18 @@
 package app.core.base;
 
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
 import com.blankj.utilcode.util.Utils;
 
+import app.bootstrap.BaseApplication;
+
 /**
  * The application base: holds the one Application as the app's context, and runs the
  * subclass's main init only once the user has agreed to the privacy agreement (at once on a
- * later start, or from the splash through onSplashFinish on the first).
+ * later start, or from the splash through onSplashFinish on the first). It is the other
+ * version's BaseApplication too, whose start runs first.
  */
-public abstract class AppContext extends Application {
+public abstract class AppContext extends BaseApplication {
 
     private static AppContext instance;
 

@@ -106,7 +106,7 @@ public class StartTest extends AppTest {
 
             home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertFalse(home.isFinishing());
-            click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
             assertTrue(home.isFinishing());
         } finally {
             HomepagePresenter.TAB_FRAGMENTS.remove("tab_weather");

@@ -7,7 +7,8 @@ import app.common.base.log.Logger;
 /**
  * Stand-in for the ad layer's statistics: a click on an operation entry is only logged (also
  * sdk.ads.core.operation.stat.AdStatManager.onOperationClick and
- * app.ads.shell.operation.click.OperationAdHandler.onAdClick).
+ * app.ads.shell.operation.click.OperationAdHandler.onAdClick); upLoadAdAnalytics logs an ad
+ * event (app.ad.stats.AdStats).
  */
 public class AdStatManager {
 
@@ -19,5 +20,9 @@ public class AdStatManager {
 
     public void reportClick(AdBean.OperationData data) {
         Logger.d("AdStatManager", "click " + (data == null ? null : data.getTitle()));
+    }
+
+    public void upLoadAdAnalytics(String event) {
+        Logger.d("AdStatManager", event);
     }
 }

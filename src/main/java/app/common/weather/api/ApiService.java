@@ -1,6 +1,7 @@
 package app.common.weather.api;
 
 import com.dorromex.http.AdBean;
+import com.lanberia.library.ad.config.dto.DTOAdConfig;
 import com.dorromex.weather.mid.appconfig.bean.AppConfigBean;
 import com.dorromex.weather.module.aqi.bean.AqiBean;
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
@@ -47,6 +48,9 @@ public interface ApiService {
 
     @GET("ad/config")
     Observable<BaseResponse<AdBean>> getAdConfig();
+
+    @GET("ad/config")
+    Call<BaseResponse<DTOAdConfig>> fetchAdConfig();
 
     /**
      * A page of feedback from the cursor (null: the first page); type 0 everyone's, 1 mine.
