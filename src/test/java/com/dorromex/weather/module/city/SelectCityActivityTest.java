@@ -73,6 +73,7 @@ public class SelectCityActivityTest extends AppTest {
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HomepageActivity homepage = Robolectric.buildActivity(HomepageActivity.class, home).setup().get();
         assertEquals("北京", ((TextView) CityDrawerTest.row(homepage, 0).findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals("北京", CityDrawerTest.weatherTab(homepage).cityText.getText().toString());
 
         tap(hot, 1);
         waitFor(() -> "该城市已在列表中～".equals(toastText()));

@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
 import com.dorromex.weather.module.city.SelectCityActivity;
+import com.dorromex.weather.module.weather.WeatherTabFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,11 +37,21 @@ public class CityDrawerTest extends AppTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    public static WeatherTabFragment weatherTab(HomepageActivity home) throws Exception {
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("tab_weather") != null);
+        return (WeatherTabFragment) home.getSupportFragmentManager().findFragmentByTag("tab_weather");
+    }
+
     @Test
     public void selectingACitySwitchesToIt() throws Exception {
         CityManager.getInstance().addCity(new City("101010100", "北京"));
         CityManager.getInstance().addCity(new City("101020100", "上海"));
         HomepageActivity home = openDrawer();
+        WeatherTabFragment weatherTab = weatherTab(home);
+        assertEquals("上海", weatherTab.cityText.getText().toString());
+        waitFor(() -> SPUtils.getInstance().contains("sp_key_weather_data101020100"));
+        home.presenter.onMenuOpened();
+        assertEquals("18~26°", ((TextView) row(home, 1).findViewById(R.id.tv_city_temperature)).getText().toString());
         assertEquals("北京", ((TextView) row(home, 0).findViewById(R.id.tv_city_name)).getText().toString());
         assertEquals(MenuCityItem.TYPE_ADD_CITY, home.cityAdapter.getItem(3).getType());
 
@@ -47,6 +59,7 @@ public class CityDrawerTest extends AppTest {
 
         assertEquals("北京", CityManager.getInstance().getCurrentCity().getCityName());
         waitFor(() -> !home.drawerLayout.isDrawerOpen(home.slidingMenuView));
+        waitFor(() -> "北京".equals(weatherTab.cityText.getText().toString()));
         row(home, 3).performClick();
         assertEquals(SelectCityActivity.class.getName(), shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
