@@ -8,6 +8,7 @@ import com.dorromex.weather.module.aqi.bean.CityRankBean;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.city.bean.SelectCityBean;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
+import com.dorromex.weather.module.weather.bean.WeatherRainBean;
 import com.lanberia.library_base.feedback.bean.DTOFeedbackList;
 
 import java.util.List;
@@ -67,4 +68,7 @@ public interface ApiService {
 
     @GET("weather/detail")
     Observable<BaseResponse<WeatherBean>> getWeather(@QueryMap Map<String, String> params);
+
+    @GET("weather/rain")
+    Observable<BaseResponse<WeatherRainBean>> getRainData(@QueryMap Map<String, String> params);
 }

@@ -12,6 +12,8 @@ import com.dorromex.weather.module.home.FeedbackActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
 import com.dorromex.weather.module.home.HotSplashActivity;
 import com.dorromex.weather.module.mine.SettingActivity;
+import com.dorromex.weather.module.weather.RainWarningActivity;
+import com.dorromex.weather.mid.web.WeatherWebViewActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,10 +39,13 @@ public class ARouter$$Group$$weather implements IRouteGroup {
         atlas.put("/weather/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/weather/feedback", "weather", null, -1, -2147483648));
         atlas.put("/weather/homepage", RouteMeta.build(RouteType.ACTIVITY, HomepageActivity.class, "/weather/homepage", "weather", null, -1, -2147483648));
         atlas.put("/weather/hotSplash", RouteMeta.build(RouteType.ACTIVITY, HotSplashActivity.class, "/weather/hotsplash", "weather", null, -1, -2147483648));
+        // "area" is the only parameter here with code 9, so it differs in type from "rank".
+        atlas.put("/weather/rainWarning", RouteMeta.build(RouteType.ACTIVITY, RainWarningActivity.class, "/weather/rainwarning", "weather", new HashMap<String, Integer>() {{put("area", 9); }}, -1, -2147483648));
         atlas.put("/weather/selectCity", RouteMeta.build(RouteType.ACTIVITY, SelectCityActivity.class, "/weather/selectcity", "weather", null, -1, -2147483648));
         // Map.put replaces an earlier entry with the same key, so a path repeated in this group
         // would keep only the last target class.
         atlas.put("/weather/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/weather/setting", "weather", null, -1, -2147483648));
         atlas.put("/weather/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/weather/splash", "weather", null, -1, -2147483648));
+        atlas.put("/weather/webView", RouteMeta.build(RouteType.ACTIVITY, WeatherWebViewActivity.class, "/weather/webview", "weather", new HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     }
 }

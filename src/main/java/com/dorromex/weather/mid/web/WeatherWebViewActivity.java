@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.b.a.a.d.a;
-import c.b.a.a.d.c_2;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dongchu.zfweather.R;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
@@ -41,8 +39,7 @@ public class WeatherWebViewActivity extends BaseAgentWebViewActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a.b();
-        c_2.d(this);
+        ARouter.getInstance().inject(this);
 
         setContentView(R.layout.activity_webview);
 

@@ -12,16 +12,16 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.just.agentweb.R;
+import com.dongchu.zfweather.R;
 import com.dorromex.baselib.base.mvp.BaseMVPActivity;
 import com.dorromex.weather.module.weather.bean.WeatherRainBean;
 import com.dorromex.weather.weight.MinutePrecipitationView;
 
-import com.common.base.utils.ListUtils;
-import com.app.baselib.stat.AnalyticsEvent;
-import com.app.baselib.stat.EventTracker;
-import com.app.weather.common.WeatherIconMapper;
-import com.app.weather.module.city.data.model.City;
+import com.blankj.utilcode.util.CollectionUtils;
+import app.common.base.stat.AnalyticsEvent;
+import app.common.base.stat.EventTracker;
+import app.core.weather.resource.WeatherIconMapper;
+import app.common.weather.module.city.manager.bean.City;
 import com.app.weather.module.weather.presenter.RainWarningPresenter;
 import com.app.weather.module.weather.view.RainWarningView;
 
@@ -62,8 +62,6 @@ public class RainWarningActivity extends BaseMVPActivity<RainWarningPresenter>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The imported R belongs to another library, so app layouts and ids are named through the
-        // full app package.
         setContentView(com.dongchu.zfweather.R.layout.activity_rain_warning);
         // Injection fills area from the intent. It must run before loadRainData below, and area
         // stays null when the extra is absent.
@@ -104,7 +102,7 @@ public class RainWarningActivity extends BaseMVPActivity<RainWarningPresenter>
                 desText.setText(rainInfo.getDes());
             }
 
-            if (!ListUtils.isEmpty(rainInfo.getRainFall())) {
+            if (!CollectionUtils.isEmpty(rainInfo.getRainFall())) {
                 float minValue = 0f;
                 float maxValue = 0f;
                 for (float value : rainInfo.getRainFall()) {
@@ -161,7 +159,7 @@ public class RainWarningActivity extends BaseMVPActivity<RainWarningPresenter>
      */
     public final void updateWeather(WeatherRainBean.Weather weather) {
         if (weather != null) {
-            weatherIcon.setImageResource(WeatherIconMapper.getIconResId(weather.getWeatherCode()));
+            weatherIcon.setImageResource(WeatherIconMapper.getIconRes(weather.getWeatherCode()));
             // The cast truncates toward zero, so 23.8 shows "23" and -3.7 shows "-3".
             temperatureText.setText(String.valueOf((int) weather.getTemperature()));
 

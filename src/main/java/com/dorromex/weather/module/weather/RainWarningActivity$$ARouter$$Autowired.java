@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.app.weather.module.city.data.model.City;
+import app.common.weather.module.city.manager.bean.City;
 
 /**
  * Runs when RainWarningActivity.onCreate calls ARouter inject.
