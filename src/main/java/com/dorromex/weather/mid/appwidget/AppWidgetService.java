@@ -10,11 +10,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 
 import app.common.base.log.Logger;
 import app.common.base.util.JsonUtils;
-import app.common.base.util.ToastUtils2;
 import app.common.weather.api.ApiClient;
 import app.common.weather.mid.notify.DefaultNotificationBuilder;
 import app.common.weather.mid.notify.NotificationSettings;
@@ -23,9 +24,8 @@ import app.common.weather.mid.widget.WidgetUpdater;
 import app.common.weather.module.city.manager.CityManager;
 import app.common.weather.module.city.manager.bean.City;
 
-import f.f.a.c.m_2;
-
-import g.a.a.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -53,9 +53,9 @@ public class AppWidgetService extends Service {
         }
         Map<String, String> param = city.toParams();
         ApiClient.getInstance().getApiService().getWeather(param)
-                .H(g.a.a.i.a.a())
-                .y(b.b())
-                .E(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // A response with no data changes nothing. Request errors are only logged, so
                     // the widget keeps its old content.
                     if (result.data != null) {
@@ -63,10 +63,10 @@ public class AppWidgetService extends Service {
                         // The key is "sp_key_weather_data" plus the city id, e.g. id 101 gives
                         // "sp_key_weather_data101". onStartCommand and both widget providers read
                         // the same key, so all of them must stay in step.
-                        m_2.b().h("sp_key_weather_data" + city.getCityId(), dataJson);
+                        SPUtils.getInstance().put("sp_key_weather_data" + city.getCityId(), dataJson);
                         WidgetUpdater.update(city, result.data);
                         if (showToast) {
-                            ToastUtils2.show("刷新天气成功");
+                            ToastUtils.showShort("刷新天气成功");
                         }
                         NotificationSettings.update(city, result.data);
                     }
@@ -102,7 +102,7 @@ public class AppWidgetService extends Service {
             City currentCity = CityManager.getInstance().getCurrentCity();
             Notification notification = null;
             if (currentCity != null) {
-                String weatherData = m_2.b().f("sp_key_weather_data" + currentCity.getCityId(), "");
+                String weatherData = SPUtils.getInstance().getString("sp_key_weather_data" + currentCity.getCityId(), "");
                 if (!TextUtils.isEmpty(weatherData)) {
                     WeatherBean weatherBean = JsonUtils.fromJson(weatherData, WeatherBean.class);
                     WeatherNotificationBuilder notificationBuilder = new WeatherNotificationBuilder();

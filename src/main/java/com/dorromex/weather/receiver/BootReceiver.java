@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import common.core.base.log.Logger;
+import app.common.base.log.Logger;
 
 public class BootReceiver extends BroadcastReceiver {
     @Override
