@@ -1,5 +1,7 @@
 package app.lib.weather.api;
 
+import com.lanberia.library_weather.wnl.module.blood.dto.DTOBloodCharacter;
+import com.lanberia.library_weather.wnl.module.blood.dto.DTOBloodCompare;
 import com.lanberia.library_weather.wnl.module.clocked.dto.DTOClockInRanking;
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationCharacter;
 import com.lanberia.library_weather.wnl.module.constellation.dto.DTOConstellationTab;
@@ -52,6 +54,12 @@ public class RankingRepository {
 
         @GET("constellation/tab")
         Call<BaseResponse<DTOConstellationTab>> getConstellationTab(@Query("category") String category);
+
+        @GET("blood/character")
+        Call<BaseResponse<DTOBloodCharacter>> getBloodCharacter(@Query("blood") String blood);
+
+        @GET("blood/compare")
+        Call<BaseResponse<DTOBloodCompare>> getBloodCompare(@Query("man") String man, @Query("woman") String woman);
 
         @GET("zodiac/character")
         Call<BaseResponse<DTOZodiacCharacter>> getZodiacCharacter(@Query("sign") String sign);

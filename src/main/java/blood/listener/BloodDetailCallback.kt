@@ -3,8 +3,8 @@ package blood.listener
 import base.network.RankingCallback
 import com.lanberia.library_weather.wnl.module.blood.BloodDetailActivity
 import com.lanberia.library_weather.wnl.module.blood.dto.DTOBloodCompare
-import m.c0
-import m.d_2
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * 血型配对详情回调
@@ -19,9 +19,9 @@ class BloodDetailCallback(val activity: BloodDetailActivity) : RankingCallback()
     /**
      * Errors are ignored; the LiveData keeps its last value.
      */
-    override fun onFailure(call: d_2, t: Throwable) {
+    override fun onFailure(call: Call<*>, t: Throwable) {
     }
 
-    override fun onError(response: c0) {
+    override fun onError(response: Response<*>) {
     }
 }

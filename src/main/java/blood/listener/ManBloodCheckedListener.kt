@@ -21,6 +21,6 @@ class ManBloodCheckedListener : RadioGroup.OnCheckedChangeListener {
         }
 
         // The choice is stored on every change, so the last selection survives a restart.
-        MMKV.g().k("cache_blood_compare_man", bloodStr)
+        MMKV.defaultMMKV().encode("cache_blood_compare_man", bloodStr)
     }
 }

@@ -21,6 +21,6 @@ class WomanBloodCheckedListener : RadioGroup.OnCheckedChangeListener {
         }
 
         // The choice is stored on every change, under a separate key from the man's choice.
-        MMKV.g().k("cache_blood_compare_woman", bloodStr)
+        MMKV.defaultMMKV().encode("cache_blood_compare_woman", bloodStr)
     }
 }
