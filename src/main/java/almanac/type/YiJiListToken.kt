@@ -1,10 +1,10 @@
 package almanac.type
 
 import com.lanberia.library_weather.wnl.module.almanac.bean.YiJiBean
-import e.r.a.c.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for parsing a cached list of YiJiBean.
  */
-class YiJiListToken : a<List<YiJiBean>>() {
+class YiJiListToken : TypeToken<List<YiJiBean>>() {
 }
