@@ -78,19 +78,6 @@ public class CalendarDataSource {
         almanac.setZhiShen(lunar.getDayTianShen() + "（" + lunar.getDayTianShenType() + "）");
         almanac.setTaiShen(lunar.getDayPositionTai());
         almanac.setXingXiu(lunar.getXiu() + lunar.getZheng() + lunar.getAnimal() + "（" + lunar.getXiuLuck() + "）");
-        List<LunarTime> times = lunar.getTimes().subList(0, 12);
-        String[] stems = new String[12];
-        String[] branches = new String[12];
-        String[] fates = new String[12];
-        for (int i = 0; i < 12; i++) {
-            stems[i] = times.get(i).getGan();
-            branches[i] = times.get(i).getZhi();
-            fates[i] = times.get(i).getTianShenLuck();
-        }
-        almanac.setCelestialStem(stems);
-        almanac.setEarthlyBranches(branches);
-        almanac.setHourFate(fates);
-        almanac.setCurHourPosition(currentHourPosition());
         DBDivineModel divine = new DBDivineModel();
         divine.setKey(lunar.getDayInGanZhi());
         divine.setJsyq(String.join(" ", lunar.getDayJiShen()));
@@ -100,7 +87,8 @@ public class CalendarDataSource {
     }
 
     /**
-     * The day's twelve hours (时辰), 子 first.
+     * The day's twelve hours (时辰), 子 first. lunar-java takes a while for them (a lunar date
+     * each), so they are apart from getAllCalendar.
      */
     public List<ApiAlmanacHourModel> getAlmanacHours(Calendar calendar) {
         List<ApiAlmanacHourModel> hours = new ArrayList<>();

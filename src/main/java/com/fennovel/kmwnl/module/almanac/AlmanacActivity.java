@@ -14,8 +14,11 @@ import com.dongchu.zfweather.R;
 import com.lanberia.library_base.base.BaseActivity;
 import com.lanberia.library_ui.app.TitleBar;
 import com.lanberia.library_weather.wnl.core.db.mdoel.api.ApiAllCalendarModel;
+import com.lanberia.library_weather.wnl.core.db.mdoel.api.ApiAlmanacHourModel;
 import com.lanberia.library_weather.wnl.core.db.mdoel.api.ApiAlmanacModel;
 import com.lanberia.library_weather.wnl.core.db.mdoel.api.ApiLunarDateModel;
+
+import java.util.List;
 
 import shared.app.weather.module.constellation.ui.BackClickListener;
 
@@ -40,9 +43,10 @@ public class AlmanacActivity extends BaseActivity {
         setText(R.id.tv_yi, "宜：" + model.getTaboo().getAppropriate());
         setText(R.id.tv_ji, "忌：" + model.getTaboo().getTaboo());
         StringBuilder hours = new StringBuilder("时辰吉凶：");
-        for (int i = 0; i < almanac.getEarthlyBranches().length; i++) {
-            String hour = almanac.getCelestialStem()[i] + almanac.getEarthlyBranches()[i] + almanac.getHourFate()[i];
-            hours.append(i == almanac.getCurHourPosition() ? "【" + hour + "】" : hour).append(' ');
+        List<ApiAlmanacHourModel> hourModels = CalendarDataSource.getInstance().getAlmanacHours(calendarManager.getSelectedDate().getCalendar());
+        for (int i = 0; i < hourModels.size(); i++) {
+            String hour = hourModels.get(i).getHour().substring(0, 2) + hourModels.get(i).getJiXiong();
+            hours.append(i == hourModels.get(i).getCurrentHourPosition() ? "【" + hour + "】" : hour).append(' ');
         }
         setText(R.id.tv_hours, hours.toString().trim());
         setText(R.id.tv_gods, "喜神：" + almanac.getXiShen() + "  福神：" + almanac.getFuShen() + "  财神：" + almanac.getCaiShen()
