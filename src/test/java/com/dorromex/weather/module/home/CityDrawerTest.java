@@ -9,6 +9,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
 import com.dorromex.weather.module.city.SelectCityActivity;
+import com.dorromex.weather.module.mine.SettingActivity;
+import com.lanberia.library_base.feedback.FeedbackActivity;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
 
 import org.junit.Test;
@@ -42,6 +44,10 @@ public class CityDrawerTest extends AppTest {
         return (WeatherTabFragment) home.getSupportFragmentManager().findFragmentByTag("tab_weather");
     }
 
+    private static String nextStarted(HomepageActivity home) {
+        return shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void selectingACitySwitchesToIt() throws Exception {
         CityManager.getInstance().addCity(new City("101010100", "北京"));
@@ -61,7 +67,11 @@ public class CityDrawerTest extends AppTest {
         waitFor(() -> !home.drawerLayout.isDrawerOpen(home.slidingMenuView));
         waitFor(() -> "北京".equals(weatherTab.cityText.getText().toString()));
         row(home, 3).performClick();
-        assertEquals(SelectCityActivity.class.getName(), shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SelectCityActivity.class.getName(), nextStarted(home));
+        home.settingLayout.performClick();
+        assertEquals(SettingActivity.class.getName(), nextStarted(home));
+        home.feedbackLayout.performClick();
+        assertEquals(FeedbackActivity.class.getName(), nextStarted(home));
     }
 
     @Test
