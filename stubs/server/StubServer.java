@@ -50,6 +50,7 @@ public class StubServer {
         ENDPOINTS.put("/city/search", Cities::search);
         ENDPOINTS.put("/feedback/submit", Feedback::submit);
         ENDPOINTS.put("/feedback/list", Feedback::list);
+        ENDPOINTS.put("/calendar/weather", CalendarEndpoints.WEATHER);
         // Pay orders are refused: the user stays unpaid.
         ENDPOINTS.put("/vip/order", (params, server) -> null);
     }

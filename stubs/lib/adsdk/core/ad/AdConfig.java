@@ -14,6 +14,7 @@ public class AdConfig {
     public ViewGroup container;
     public int width;
     public int height;
+    public boolean autoFit;
 
     public static class Builder {
         private final AdConfig config = new AdConfig();
@@ -40,6 +41,11 @@ public class AdConfig {
 
         public Builder setHeight(int height) {
             config.height = height;
+            return this;
+        }
+
+        public Builder setAutoFit(boolean autoFit) {
+            config.autoFit = autoFit;
             return this;
         }
 

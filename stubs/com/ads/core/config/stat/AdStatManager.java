@@ -5,8 +5,8 @@ import com.dorromex.http.AdBean;
 import app.common.base.log.Logger;
 
 /**
- * Stand-in for the ad layer's statistics: a click on an operation entry is only logged (also
- * sdk.ads.core.operation.stat.AdStatManager.onOperationClick and
+ * Stand-in for the ad layer's statistics: a click on an operation entry and its showing are only
+ * logged (also sdk.ads.core.operation.stat.AdStatManager.onOperationClick and
  * app.ads.shell.operation.click.OperationAdHandler.onAdClick); upLoadAdAnalytics logs an ad
  * event (app.ad.stats.AdStats).
  */
@@ -24,5 +24,9 @@ public class AdStatManager {
 
     public void upLoadAdAnalytics(String event) {
         Logger.d("AdStatManager", event);
+    }
+
+    public void reportExposure(AdBean.OperationData data) {
+        Logger.d("AdStatManager", "exposure " + (data == null ? null : data.getTitle()));
     }
 }

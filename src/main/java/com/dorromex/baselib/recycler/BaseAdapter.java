@@ -27,6 +27,13 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder<T>> extends Recyc
         notifyDataSetChanged();
     }
 
+    /**
+     * Binds the row at this position again.
+     */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
     public T getItem(int position) {
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
@@ -43,6 +50,7 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder<T>> extends Recyc
         holder.itemChildClickListener = itemChildClickListener;
         holder.itemView.setOnClickListener(v -> holder.onItemClick(item, position));
         holder.bindData(item, position);
+        holder.onItemExposed(item, position);
     }
 
     public void setOnItemClickListener(BaseViewHolder.OnItemClickListener<T> listener) {

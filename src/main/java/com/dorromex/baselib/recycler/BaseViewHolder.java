@@ -28,6 +28,12 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         }
     }
 
+    /**
+     * The row is shown with this item (called on each bind).
+     */
+    public void onItemExposed(T data, int position) {
+    }
+
     public void addChildClickView(View view, T data, int position) {
         view.setOnClickListener(v -> {
             if (itemChildClickListener != null) {

@@ -6,6 +6,7 @@ import com.dorromex.weather.module.aqi.AqiTabFragment;
 import com.dorromex.weather.module.news.NewsTabFragment;
 import com.dorromex.weather.module.mine.MineTabFragment;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
+import com.fennovel.kmwnl.module.calendar.CalendarTabFragment;
 
 import lib.app.weather.module.home.presenter.HomepagePresenter;
 
@@ -22,5 +23,6 @@ public class HomeHelper {
         HomepagePresenter.TAB_FRAGMENTS.put("tab_mine", MineTabFragment::newInstance);
         HomepagePresenter.TAB_FRAGMENTS.put("tab_weather", WeatherTabFragment::newInstance);
         HomepagePresenter.TAB_FRAGMENTS.put("tab_aqi", AqiTabFragment::createInstance);
+        HomepagePresenter.TAB_FRAGMENTS.put("tab_calendar", CalendarTabFragment::newInstance);
     }
 }

@@ -11,10 +11,10 @@ import com.dongchu.zfweather.R;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.fennovel.kmwnl.module.calendar.adapter.WeatherFiveAdapter;
 
-import com.base.weather.city.data.manager.CityManager;
-import com.base.weather.city.data.manager.model.City;
+import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.calendar.core.data.state.tab.item.CalendarTabItem;
-import f.f.a.c.f_2;
 
 /**
  * Horizontal list of the 15-day weather with the current city's name.
@@ -34,9 +34,9 @@ public class CalendarWeatherFifteenViewHolder extends CalendarTabAdapter.BaseCal
     }
 
     @Override
-    public void bind(CalendarTabItem item, int position) {
+    public void bindData(CalendarTabItem item, int position) {
         // A null or empty list leaves the adapter's previous data in place.
-        if (item != null && !f_2.a(item.getWeatherFifteen())) {
+        if (item != null && !CollectionUtils.isEmpty(item.getWeatherFifteen())) {
             if (weatherAdapter != null) {
                 weatherAdapter.setData(item.getWeatherFifteen());
             }

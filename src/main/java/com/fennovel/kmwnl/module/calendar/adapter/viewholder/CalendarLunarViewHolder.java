@@ -19,25 +19,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dongchu.zfweather.R;
-import com.icecream.adshell.http.AdBean;
-import com.fennovel.kmwnl.core.db.mdoel.DBFestivalModel;
-import com.fennovel.kmwnl.core.db.mdoel.DBTabooModel;
-import com.fennovel.kmwnl.core.db.mdoel.api.ApiAllCalendarModel;
-import com.fennovel.kmwnl.core.db.mdoel.api.ApiLunarDateModel;
+import com.dorromex.http.AdBean;
+import com.lanberia.library_weather.wnl.core.db.mdoel.DBFestivalModel;
+import com.lanberia.library_weather.wnl.core.db.mdoel.DBTabooModel;
+import com.lanberia.library_weather.wnl.core.db.mdoel.api.ApiAllCalendarModel;
+import com.lanberia.library_weather.wnl.core.db.mdoel.api.ApiLunarDateModel;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.fennovel.kmwnl.module.calendar.adapter.LunarAdAdapter;
 
-import com.ad.core.config.AdConfig;
-import com.ad.core.operation.OperationManager;
+import lib.adsdk.core.ad.AdConfig;
+import lib.adsdk.core.cache.OperationAdCache;
 import com.base.ads.loader.AdLoader;
-import com.base.lib.tools.ResourceUtils;
-import com.calendar.core.data.dispatch.EventDispatcher;
+import com.app.base.common.EventBus;
+import com.blankj.utilcode.util.ColorUtils;
 import com.calendar.core.data.state.CalendarManager;
 import com.calendar.core.data.state.tab.item.CalendarTabItem;
 import com.calendar.core.model.CompassEvent;
 import com.calendar.core.model.source.CalendarDataSource;
 import com.calendar.core.util.CalendarUtils;
-import f.f.a.c.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(ResourceUtils.getColor(R.color.font_app_2));
+                    ds.setColor(ColorUtils.getColor(R.color.font_app_2));
                     ds.setUnderlineText(false);
                 }
             }, start, start + word.length(), 0);
@@ -117,7 +117,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
     }
 
     @Override
-    public void bind(CalendarTabItem item, int position) {
+    public void bindData(CalendarTabItem item, int position) {
         // The click dispatches the selected date after navigating, so the almanac page receives
         // the current date.
         lunarInfoLayout.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
             public void onClick(View v) {
                 //跳转到农历页面
                 ARouter.getInstance().build("/wnl/almanac").navigation();
-                EventDispatcher.getInstance().dispatchDate(CalendarManager.getInstance().getSelectedDate());
+                EventBus.getInstance().post(CalendarManager.getInstance().getSelectedDate());
             }
         });
         CompassEvent compassEvent = CalendarManager.getInstance().getSelectedDate();
@@ -153,7 +153,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
                         festivalBuilder.append(" ");
                     }
                 }
-                if (!f_2.a(festivalModels)) {
+                if (!CollectionUtils.isEmpty(festivalModels)) {
                     for (DBFestivalModel festival : festivalModels) {
                         festivalBuilder.append(festival.getName());
                         festivalBuilder.append(" ");
@@ -220,8 +220,8 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
         // The operation grid is shown only when operations exist for this code; otherwise the
         // whole section is hidden.
         if (lunarAdAdapter != null) {
-            List<AdBean.OperationData> adList = OperationManager.getInstance().getOperations("1001operation3G");
-            if (!f_2.a(adList)) {
+            List<AdBean.OperationData> adList = OperationAdCache.getInstance().getOperations("1001operation3G");
+            if (!CollectionUtils.isEmpty(adList)) {
                 lunarAdLayout.setVisibility(View.VISIBLE);
                 lunarAdAdapter.setData(adList);
             } else {
@@ -231,7 +231,7 @@ public class CalendarLunarViewHolder extends CalendarTabAdapter.BaseCalendarView
 
         if (lunarAdLoader != null) {
             AdConfig.Builder builder = new AdConfig.Builder();
-            builder.setAdCode("");
+            builder.setAdKey("");
             builder.setContainer(lunarAdContainer);
             builder.setAutoFit(true);
             // Auto-fit is on, with a width of 100 and a height of 50.

@@ -13,9 +13,9 @@ import com.fennovel.kmwnl.module.calendar.bean.CalendarTabBean;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import app.base.lib.AppContext;
-import app.base.lib.display.DisplayUtils;
-import app.base.weather.icon.WeatherIconMapper;
+import app.core.base.AppContext;
+import app.core.base.display.DisplayUtils;
+import app.core.weather.resource.WeatherIconMapper;
 
 public class WeatherFiveAdapter extends BaseAdapter<CalendarTabBean.CalendarWeatherFifteen, WeatherFiveAdapter.WeatherFiveViewHolder> {
 

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import com.dongchu.zfweather.R;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 
-import com.ad.core.config.AdConfig;
+import lib.adsdk.core.ad.AdConfig;
 import com.base.ads.loader.AdLoader;
-import com.base.lib.display.DisplayUtils;
+import app.core.base.display.DisplayUtils;
 import com.calendar.core.data.state.tab.item.CalendarTabItem;
 
 /**
@@ -27,13 +27,13 @@ public class CalendarAdViewHolder extends CalendarTabAdapter.BaseCalendarViewHol
     }
 
     @Override
-    public void bind(CalendarTabItem item, int position) {
+    public void bindData(CalendarTabItem item, int position) {
         // The loader is created once and reused on every rebind of this holder.
         if (adLoader == null) {
             adLoader = new AdLoader();
         }
         AdConfig.Builder builder = new AdConfig.Builder();
-        builder.setAdCode("1001templateCM");
+        builder.setAdKey("1001templateCM");
         // Width is in dp: the screen width in px converted to dp, minus 20. For example, 1080 px
         // at density 3 gives 360 dp, so the width is 340.
         builder.setWidth(DisplayUtils.pxToDp(itemView.getContext(), DisplayUtils.getScreenWidth(itemView.getContext())) - 20);

@@ -10,15 +10,15 @@ import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.fennovel.kmwnl.module.calendar.bean.CalendarTabBean;
 import com.fennovel.kmwnl.module.calendar.bean.HolidaysBean;
 
-import com.base.lib.log.Logger;
-import com.base.lib.tools.RxBus;
+import app.common.base.log.Logger;
+import com.app.base.common.EventBus;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.calendar.core.data.state.CalendarManager;
-import com.calendar.core.data.state.WeatherSettings;
+import lib.almanac.app.module.home.CalendarConfig;
 import com.calendar.core.data.state.info.HolidayManager;
 import com.calendar.core.data.state.tab.item.CalendarTabItem;
 import com.calendar.core.event.CalendarChangeEvent;
 import com.calendar.core.model.CompassEvent;
-import f.f.a.c.f_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
         calendarView = itemView.findViewById(R.id.calendarView);
         // Events marked as coming from the calendar are ignored, so the calendar's own selection
         // does not scroll it back again.
-        RxBus.getInstance().subscribe(this, CalendarChangeEvent.class, event -> {
+        EventBus.getInstance().subscribe(this, CalendarChangeEvent.class, event -> {
             if (event != null && !event.isFromCalendar()) {
                 CompassEvent compassEvent = CalendarManager.getInstance().getSelectedDate();
                 if (compassEvent != null) {
@@ -60,7 +60,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
                     CalendarManager.getInstance().setSelectedDate(compassEvent);
                     // The posted event is built with 1, while the subscriber above skips events
                     // whose isFromCalendar() is true.
-                    RxBus.getInstance().post(new CalendarChangeEvent(1));
+                    EventBus.getInstance().post(new CalendarChangeEvent(1));
                 }
             }
 
@@ -72,16 +72,16 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
     }
 
     @Override
-    public void bind(CalendarTabItem item, int position) {
+    public void bindData(CalendarTabItem item, int position) {
         CompassEvent compassEvent = CalendarManager.getInstance().getSelectedDate();
         if (compassEvent != null) {
             calendarView.scrollToCalendar(compassEvent.getYear(), compassEvent.getMonth() + 1, compassEvent.getDay(), false, false);
         }
-        calendarView.g();
+        calendarView.clearSchemeDate();
         HolidaysBean holidaysBean = HolidayManager.getInstance().getHolidays();
         if (holidaysBean != null) {
             List<HolidaysBean.Holidays> fruits = holidaysBean.getHolidays();
-            if (!f_2.a(fruits)) {
+            if (!CollectionUtils.isEmpty(fruits)) {
                 Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
                 for (HolidaysBean.Holidays holiday : fruits) {
                     try {
@@ -110,7 +110,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
             }
         }
         // Weather marks are added only in display mode 2.
-        if (WeatherSettings.getInstance().getDisplayMode() == 2) {
+        if (CalendarConfig.getInstance().getMode() == 2) {
             //如果是展示15天天气
             List<CalendarTabBean.CalendarWeatherFifteen> datas = item.getWeatherFifteen();
             if (datas != null) {
@@ -129,7 +129,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
                         e.printStackTrace();
                     }
                 }
-                calendarView.f(map);
+                calendarView.addSchemeDate(map);
             }
         }
     }
@@ -152,7 +152,7 @@ public class CalendarViewHolder extends CalendarTabAdapter.BaseCalendarViewHolde
         day.setScheme(text);
         com.haibin.calendarview.Calendar.Scheme scheme = new com.haibin.calendarview.Calendar.Scheme();
         // The scheme key carries the weather code, or 0 for holiday marks.
-        scheme.a(String.valueOf(schemeKey));
+        scheme.setScheme(String.valueOf(schemeKey));
         day.addScheme(scheme);
         return day;
     }

@@ -16,9 +16,9 @@ import com.fennovel.kmwnl.module.calendar.adapter.viewholder.CalendarWeatherFift
 import com.fennovel.kmwnl.module.calendar.adapter.viewholder.NewsViewHolder;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
-import com.dorromex.baselib.widget.nestrecyclerview.ChildRecyclerView;
+import com.dorromex.baselib.weight.nestrecyclerview.ChildRecyclerView;
 
-import app.calendar.main.module.home.tab.model.CalendarTabItem;
+import com.calendar.core.data.state.tab.item.CalendarTabItem;
 
 /**
  * Top-level list of the calendar tab; each item's type picks one of the holder layouts built in
@@ -42,7 +42,7 @@ public class CalendarTabAdapter extends BaseAdapter<CalendarTabItem, CalendarTab
     public int getItemViewType(int position) {
         // With no data list the type falls back to the base adapter, which routes to the empty
         // default holder.
-        return dataList != null ? dataList.get(position).getType() : super.getItemViewType(position);
+        return items != null ? items.get(position).getType() : super.getItemViewType(position);
     }
 
     /**

@@ -15,39 +15,38 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dongchu.zfweather.R;
 import com.gyf.immersionbar.ImmersionBar;
-import com.icecream.adshell.http.AdBean;
+import com.dorromex.http.AdBean;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.fennovel.kmwnl.module.calendar.bean.CalendarTabBean;
 import com.dorromex.baselib.base.BaseFragment;
-import com.dorromex.baselib.widget.nestrecyclerview.ChildRecyclerView;
-import com.dorromex.baselib.widget.nestrecyclerview.ParentRecyclerView;
+import com.dorromex.baselib.weight.nestrecyclerview.ChildRecyclerView;
+import com.dorromex.baselib.weight.nestrecyclerview.ParentRecyclerView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import lib.ads.shell.AdShellManager;
-import lib.ads.shell.config.AdConfigManager;
-import lib.ads.shell.report.stat.AdStatManager;
-import lib.almanac.app.event.DateChangeEvent;
-import lib.almanac.app.event.RefreshEvent;
-import lib.almanac.app.http.ApiManager;
+import com.ads.core.config.stat.AdStatManager;
+import lib.adsdk.core.cache.OperationAdCache;
+import app.common.weather.api.ApiClient;
+import com.calendar.core.event.CalendarChangeEvent;
+import lib.app.weather.module.event.RefreshEvent;
 import lib.almanac.app.http.CalendarApi;
-import lib.almanac.app.model.CompassEvent;
+import com.calendar.core.model.CompassEvent;
 import lib.almanac.app.module.home.CalendarConfig;
-import lib.almanac.app.module.home.SelectedDateManager;
-import lib.almanac.app.module.home.adapter.item.CalendarTabItem;
+import com.calendar.core.data.state.CalendarManager;
+import com.calendar.core.data.state.tab.item.CalendarTabItem;
 import lib.almanac.app.widget.dialog.CalendarPicker;
-import lib.base.common.display.DisplayUtils;
-import lib.base.common.log.Logger;
+import app.core.base.display.DisplayUtils;
+import app.common.base.log.Logger;
 import lib.base.common.net.response.BaseResponse;
-import lib.base.common.util.ImageLoader;
-import lib.base.common.util.RxBus;
-import lib.base.weather.city.data.store.CityManager;
-import lib.base.weather.city.data.store.model.City;
+import app.core.common.image.ImageLoader;
+import com.app.base.common.EventBus;
+import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
 import lib.base.weather.city.event.LocationEvent;
-import lib.base.weather.location.client.LocationHelper;
-import lib.collection.core.util.ListUtils;
+import app.platform.weather.service.location.LocationHelper;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,15 +125,15 @@ public class CalendarTabFragment extends BaseFragment {
         titleNews.setVisibility(View.GONE);
         // The nested-scroll parent asks for the current child list on each scroll; before
         // initRecycler runs the adapter is null and there is no child to hand over.
-        calendarRecycler.setChildRecyclerViewHelper(new ParentRecyclerView.ChildRecyclerViewHelper() {
+        calendarRecycler.childProvider = new ParentRecyclerView.ChildProvider() {
                   @Override
-                  public ChildRecyclerView getCurrentChildRecyclerView() {
+                  public ChildRecyclerView getChildView() {
                       if (adapter != null) {
                           return adapter.getChildRecyclerView();
                       }
                       return null;
                   }
-              });
+              };
     }
 
     @Override
@@ -142,26 +141,26 @@ public class CalendarTabFragment extends BaseFragment {
         super.bindListeners();
         // A successful location result reloads data without asking for location again, which would
         // otherwise start another request and loop.
-        RxBus.getInstance().subscribe(this, LocationEvent.class, new Consumer<LocationEvent>() {
+        EventBus.getInstance().subscribe(this, LocationEvent.class, new EventBus.Callback<LocationEvent>() {
             @Override
-            public void accept(LocationEvent locationValidEvent) throws Throwable {
+            public void onEvent(LocationEvent locationValidEvent) {
                 if (locationValidEvent.isSuccess()) {
                     requestData(false);
                 }
             }
         });
-        // Going back to today posts DateChangeEvent(3), so the subscriber below updates the title
+        // Going back to today posts CalendarChangeEvent(3), so the subscriber below updates the title
         // and the today button and refreshes item 1.
         todayImage.setOnClickListener(v -> {
-            SelectedDateManager.getInstance().resetToToday();
+            CalendarManager.getInstance().resetToToday();
             updateTitleDate();
-            RxBus.getInstance().post(new DateChangeEvent(3));
+            EventBus.getInstance().post(new CalendarChangeEvent(3));
         });
         // The picker is built in onActivityCreated, after the listeners are bound, so a tap before
         // that does nothing.
         titleDateLayout.setOnClickListener(v -> {
             if (picker != null) {
-                picker.show(getActivity(), SelectedDateManager.getInstance().getSelectedDate());
+                picker.show(getActivity(), CalendarManager.getInstance().getSelectedDate());
             }
         });
         titleNews.setOnClickListener(
@@ -207,9 +206,9 @@ public class CalendarTabFragment extends BaseFragment {
         );
         // Every date change, whether from the picker, the today button or elsewhere, comes through
         // here; position 1 is the section rebound for the new date.
-        RxBus.getInstance().subscribe(this, DateChangeEvent.class, new Consumer<DateChangeEvent>() {
+        EventBus.getInstance().subscribe(this, CalendarChangeEvent.class, new EventBus.Callback<CalendarChangeEvent>() {
             @Override
-            public void accept(DateChangeEvent dateSelectEvent) throws Throwable {
+            public void onEvent(CalendarChangeEvent dateSelectEvent) {
                 updateTitleDate();
                 updateTodayVisibility();
                 if (adapter != null) {
@@ -217,9 +216,9 @@ public class CalendarTabFragment extends BaseFragment {
                 }
             }
         });
-        RxBus.getInstance().subscribe(this, RefreshEvent.class, new Consumer<RefreshEvent>() {
+        EventBus.getInstance().subscribe(this, RefreshEvent.class, new EventBus.Callback<RefreshEvent>() {
             @Override
-            public void accept(RefreshEvent refreshEvent) throws Throwable {
+            public void onEvent(RefreshEvent refreshEvent) {
                 // Redraws the current rows at once, then fetches fresh data without a new location
                 // request.
                 if (refreshEvent != null) {
@@ -253,9 +252,9 @@ public class CalendarTabFragment extends BaseFragment {
         super.onDestroyView();
         // Drops all bus subscriptions tied to this fragment, so a destroyed view gets no
         // callbacks.
-        RxBus.getInstance().unregister(this);
+        EventBus.getInstance().unsubscribe(this);
         // The selected date is shared state; resetting it means a new view starts on today.
-        SelectedDateManager.getInstance().resetToToday();
+        CalendarManager.getInstance().resetToToday();
     }
 
     @Override
@@ -300,7 +299,7 @@ public class CalendarTabFragment extends BaseFragment {
     }
 
     private void updateTitleDate() {
-        String dateDesc = SelectedDateManager.getInstance().getTitleDate();
+        String dateDesc = CalendarManager.getInstance().getTitleDate();
         if (dateDesc != null) {
             titleDate.setText(dateDesc);
         }
@@ -317,11 +316,11 @@ public class CalendarTabFragment extends BaseFragment {
         }
         Map<String, String> paramMap;
         if (saveCity != null) {
-            paramMap = saveCity.toParamMap();
+            paramMap = saveCity.toParams();
         } else {
             paramMap = new HashMap<>();
         }
-        CalendarApi api = ApiManager.getInstance().getCalendarApi();
+        CalendarApi api = ApiClient.getInstance().create(CalendarApi.class);
         // Mode 2 uses the weather endpoint and also stores the fifteen-day weather in
         // CalendarConfig for other users of it.
         if (CalendarConfig.getInstance().getMode() == 2) {
@@ -367,7 +366,7 @@ public class CalendarTabFragment extends BaseFragment {
                         }
                     });
         }
-        AdShellManager.getInstance().refresh();
+        OperationAdCache.refresh();
     }
 
     private void initRecycler() {
@@ -377,13 +376,13 @@ public class CalendarTabFragment extends BaseFragment {
         if (calendarRecycler.getItemAnimator() instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) calendarRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         }
-        calendarRecycler.initLayoutManager(getActivity());
+        calendarRecycler.init(getActivity());
         calendarRecycler.setAdapter(adapter);
         calendarRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (calendarRecycler.isScrollEnd()) {
+                if (calendarRecycler.isListAtBottom()) {
                     newsTitleLayout.setVisibility(View.VISIBLE);
                     calendarTitleLayout.setVisibility(View.GONE);
                     atTop = true;
@@ -415,9 +414,9 @@ public class CalendarTabFragment extends BaseFragment {
         picker.setOnDateSelectedListener(new CalendarPicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(CompassEvent compassEvent) {
-                SelectedDateManager.getInstance().setSelectedDate(compassEvent);
+                CalendarManager.getInstance().setSelectedDate(compassEvent);
                 // Code 2 marks a change made from the picker; the today button posts 3.
-                RxBus.getInstance().post(new DateChangeEvent(2));
+                EventBus.getInstance().post(new CalendarChangeEvent(2));
             }
         });
     }
@@ -447,7 +446,7 @@ public class CalendarTabFragment extends BaseFragment {
         // Optional sections are added only when they have data, so the number of items varies from
         // 3 to 5.
         List<CalendarTabBean.Constellation> constellationList = calendarTabBean.getConstellationList();
-        if (!ListUtils.isEmpty(constellationList)) {
+        if (!CollectionUtils.isEmpty(constellationList)) {
             CalendarTabItem item = new CalendarTabItem();
             item.setType(1002);
             item.setConstellationList(constellationList);
@@ -455,7 +454,7 @@ public class CalendarTabFragment extends BaseFragment {
         }
 
         List<CalendarTabBean.CalendarWeatherFifteen> weatherFifteenList = calendarTabBean.getWeatherFifteen();
-        if (!ListUtils.isEmpty(weatherFifteenList)) {
+        if (!CollectionUtils.isEmpty(weatherFifteenList)) {
             CalendarTabItem item = new CalendarTabItem();
             item.setType(1003);
             item.setWeatherList(weatherFifteenList);
@@ -469,7 +468,7 @@ public class CalendarTabFragment extends BaseFragment {
             return;
         }
         // When there is no ad source the float keeps whatever visibility it had before.
-        AdBean.AdSource source = AdConfigManager.getInstance().getAdSource("");
+        AdBean.AdSource source = OperationAdCache.getInstance().getAdSource("");
         if (source != null) {
             List<AdBean.OperationData> operationDataList = source.getOperationData();
             if (operationDataList != null && operationDataList.size() > 0) {
@@ -479,12 +478,12 @@ public class CalendarTabFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(operationData.getImgUrl())) {
                     Logger.d("RightFloat", "url" + operationData.getImgUrl());
                 }
-                ImageLoader.loadImage(floatImage, operationData.getImgUrl());
+                ImageLoader.load(floatImage, operationData.getImgUrl());
                 floatImage.setOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                AdStatManager.getInstance().onAdClick(operationData);
+                                AdStatManager.getInstance().reportClick(operationData);
                             }
                         }
                 );
@@ -514,19 +513,19 @@ public class CalendarTabFragment extends BaseFragment {
     }
 
     private void updateTitleAd() {
-        List<AdBean.OperationData> operationDataList = AdConfigManager.getInstance().getOperationData("1001operationCR");
+        List<AdBean.OperationData> operationDataList = OperationAdCache.getInstance().getOperations("1001operationCR");
         if (operationDataList != null && operationDataList.size() > 0) {
             titleAdImage.setVisibility(View.VISIBLE);
             AdBean.OperationData operationData = operationDataList.get(0);
             if (!TextUtils.isEmpty(operationData.getImgUrl())) {
                 Logger.d("RightFloat", "url" + operationData.getImgUrl());
             }
-            ImageLoader.loadImageFit(titleAdImage, operationData.getImgUrl());
+            ImageLoader.load(titleAdImage, operationData.getImgUrl());
             titleAdImage.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            AdStatManager.getInstance().onAdClick(operationData);
+                            AdStatManager.getInstance().reportClick(operationData);
                         }
                     }
             );
@@ -537,7 +536,7 @@ public class CalendarTabFragment extends BaseFragment {
     }
 
     private void updateTodayVisibility() {
-        boolean isToday = SelectedDateManager.getInstance().isToday();
+        boolean isToday = CalendarManager.getInstance().isToday();
         // The today button shows only when a date other than today is selected.
         todayImage.setVisibility(isToday ? View.GONE : View.VISIBLE);
     }

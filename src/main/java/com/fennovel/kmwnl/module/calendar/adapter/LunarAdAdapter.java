@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dongchu.zfweather.R;
-import com.icecream.adshell.http.AdBean;
+import com.dorromex.http.AdBean;
 import com.dorromex.baselib.recycler.BaseAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 
-import app.ad.shell.stat.report.AdStatManager;
-import app.base.lib.image.ImageLoader;
+import com.ads.core.config.stat.AdStatManager;
+import app.core.common.image.ImageLoader;
 
 /**
  * 广告运营位

@@ -15,18 +15,18 @@ import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.fennovel.kmwnl.module.calendar.bean.CalendarTabBean;
 import com.fennovel.kmwnl.module.calendar.weight.ConstellationStarView;
 
-import com.ad.core.config.AdConfig;
+import lib.adsdk.core.ad.AdConfig;
 import com.base.ads.loader.TextAdLoader;
-import com.base.lib.AppContext;
-import com.base.lib.display.DisplayUtils;
+import app.core.base.AppContext;
+import app.core.base.display.DisplayUtils;
 import com.calendar.core.data.state.CalendarManager;
-import com.calendar.core.data.state.info.ConstellationHelper;
-import com.calendar.core.data.state.info.ConstellationInfo;
+import app.almanac.core.support.data.constellation.ConstellationHelper;
+import app.calendar.main.module.home.constellation.ConstellationInfo;
 import com.calendar.core.data.state.info.ConstellationResources;
 import com.calendar.core.data.state.picker.ConstellationPicker;
 import com.calendar.core.data.state.tab.item.CalendarTabItem;
 import com.calendar.core.model.CompassEvent;
-import f.f.a.c.f_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
@@ -68,14 +68,14 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
         builder.setContainer(textAdContainer);
         builder.setWidth(DisplayUtils.dpToPx(AppContext.get(), 180.F));
         builder.setHeight(DisplayUtils.dpToPx(AppContext.get(), 30.f));
-        builder.setAdCode("");
+        builder.setAdKey("");
         AdConfig adConfig = builder.build();
         // The cast requires the item view's context to be an Activity.
         constellationAdLoader.load((Activity) itemView.getContext(), adConfig);
     }
 
     @Override
-    public void bind(CalendarTabItem item, int position) {
+    public void bindData(CalendarTabItem item, int position) {
         updateConstellation(item);
         // A new listener is set on each bind so the picker callback refreshes with the item
         // currently bound, not an earlier one.
@@ -134,11 +134,8 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
         List<CalendarTabBean.Constellation> list = item.getConstellations();
         // With no constellation data the views keep whatever an earlier bind set, and the tag is
         // not updated.
-        if (f_2.a(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         constellationTag = ConstellationHelper.getInstance().getSavedName();
-        // The image is set from the saved name before the date fallback, so on a first run it uses
-        // an empty name.
-        constellationImage.setImageResource(ConstellationResources.getImageRes(constellationTag));
         // With no saved name, the name is taken from the selected date, if there is one.
         if (TextUtils.isEmpty(constellationTag)) {
             CompassEvent compassEvent = CalendarManager.getInstance().getSelectedDate();
@@ -149,6 +146,7 @@ public class CalendarConstellationViewHolder extends CalendarTabAdapter.BaseCale
         // Saving here makes the date-derived name the saved choice from now on, even when it is
         // still empty.
         ConstellationHelper.getInstance().saveName(constellationTag);
+        constellationImage.setImageResource(ConstellationResources.getImageRes(constellationTag));
         ConstellationInfo info = ConstellationHelper.getInstance().getInfo(constellationTag);
         if (info == null) return;
         for (CalendarTabBean.Constellation constellation : list) {

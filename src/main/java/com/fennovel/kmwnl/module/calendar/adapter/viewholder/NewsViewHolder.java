@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dongchu.zfweather.R;
-import com.icecream.adshell.http.AdBean;
+import com.dorromex.http.AdBean;
 import com.fennovel.kmwnl.module.calendar.adapter.CalendarTabAdapter;
 import com.dorromex.ad.newapi.NormalNewListFragment;
-import com.dorromex.baselib.widget.nestrecyclerview.ChildRecyclerView;
+import com.dorromex.baselib.weight.nestrecyclerview.ChildRecyclerView;
 import com.dorromex.weather.module.weather.adapter.NewsViewPagerAdapter;
 
-import com.adshell.sdk.channel.AdChannelManager;
-import com.adshell.sdk.type.ChannelType;
-import com.calendar.module.tab.item.CalendarTabItem;
-import com.weather.common.navigator.CityTabNavigatorAdapter;
+import com.ads.core.type.ChannelType;
+import lib.adsdk.core.cache.OperationAdCache;
+import com.calendar.core.data.state.tab.item.CalendarTabItem;
+import com.app.weather.view.indicator.CityTabNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,16 +77,16 @@ public class NewsViewHolder extends CalendarTabAdapter.BaseCalendarViewHolder {
     }
 
     @Override
-    public void bind(CalendarTabItem calendarTabItem, int position) {
+    public void bindData(CalendarTabItem calendarTabItem, int position) {
         // A null item leaves the holder unchanged.
         if (calendarTabItem == null) {
             return;
         }
         // The news tabs are built once; later binds only refresh the pager
         if (fragments == null) {
-            AdChannelManager.getInstance();
+            OperationAdCache.getInstance();
             // Null channels or null entries are skipped, so the pager may end up with no pages.
-            List<AdBean.Channel> channels = AdChannelManager.getChannels("", ChannelType.NEWS);
+            List<AdBean.Channel> channels = OperationAdCache.getChannels("", ChannelType.NEWS);
             List<Fragment> fragments = new ArrayList<>();
             List<String> titles = new ArrayList<>();
             if (channels != null) {
