@@ -16,13 +16,6 @@ public class AdController {
     public static final int NO_AD = -2;
 
     /**
-     * The ad configured for a place: none.
-     */
-    public static Object getConfig(String placeId) {
-        return null;
-    }
-
-    /**
      * A template ad into the request's container: none comes, so the container is hidden and
      * the listener told.
      */

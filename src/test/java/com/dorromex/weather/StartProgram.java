@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dongchu.zfweather.R;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,9 +45,13 @@ public class StartProgram extends AppTest {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             show(type.getSimpleName(), activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            if (dialog != null && dialog.isShowing()) {
                 show(type.getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
-                click((AlertDialog) dialog, AlertDialog.BUTTON_POSITIVE);
+                if (dialog instanceof AlertDialog) {
+                    click((AlertDialog) dialog, AlertDialog.BUTTON_POSITIVE);
+                } else {
+                    dialog.findViewById(R.id.tv_confirm).performClick();
+                }
                 if (shadowOf(activity).getLastRequestedPermission() != null) {
                     answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
                 }

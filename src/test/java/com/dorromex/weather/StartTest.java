@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -43,7 +42,7 @@ public class StartTest extends AppTest {
         assertFalse(((AppContext) app).isAgreed());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        agree(true);
         answerPermissions(splash, PackageManager.PERMISSION_GRANTED);
 
         assertTrue(((AppContext) app).isAgreed());
@@ -56,7 +55,7 @@ public class StartTest extends AppTest {
     public void disagreeingClosesTheSplashAndStoresNothing() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        agree(false);
 
         assertTrue(splash.isFinishing());
         assertFalse(SPUtils.getInstance().contains("sp_key_agreement"));
@@ -66,7 +65,7 @@ public class StartTest extends AppTest {
     @Test
     public void secondRunSkipsTheDialogAndThePermissions() {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        agree(true);
         answerPermissions(first, PackageManager.PERMISSION_DENIED);
         shadowOf(app).clearNextStartedActivities();
         ShadowDialog.reset();
@@ -140,5 +139,13 @@ public class StartTest extends AppTest {
             titles.add(menu.getItem(i).getTitle().toString());
         }
         return titles;
+    }
+
+    /**
+     * The user answers the agreement dialog.
+     */
+    private static void agree(boolean agreed) {
+        ShadowDialog.getLatestDialog().findViewById(agreed ? R.id.tv_confirm : R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,34 +2,38 @@ package f.w.b.j.a;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
 
 /**
- * The privacy agreement on the first start: it closes only by agreeing or disagreeing.
+ * The privacy agreement on the first start: it closes only by agreeing or disagreeing. It shows
+ * the other version's agreement dialog (app.agreement.AgreementDialog, with the agreement's own
+ * text and its links), titled with the app's name; its buttons go to the Callback.
  */
-public class AgreementDialog extends AlertDialog {
+public class AgreementDialog {
 
     public Callback callback;
+    public final app.agreement.AgreementDialog dialog;
 
     public AgreementDialog(Activity activity, String content, String appName) {
-        super(activity);
-        setTitle(appName + "用户协议与隐私政策");
-        setMessage(content);
-        setCancelable(false);
-        setButton(BUTTON_NEGATIVE, "不同意", (dialog, which) -> {
+        dialog = new app.agreement.AgreementDialog(activity, appName, null, () -> {
             if (callback != null) {
                 callback.onDisagree();
             }
-        });
-        setButton(BUTTON_POSITIVE, "同意", (dialog, which) -> {
+            return Unit.INSTANCE;
+        }, () -> {
             if (callback != null) {
                 callback.onAgree();
             }
+            return Unit.INSTANCE;
         });
     }
 
     public void setCallback(Callback callback) {
         this.callback = callback;
+    }
+
+    public void show() {
+        dialog.show();
     }
 
     public interface Callback {

@@ -1,10 +1,12 @@
 package f.w.c.f.a;
 
+import app.ad.config.AdConfigManager;
+import app.ad.config.EmptyCallback;
 import lib.app.weather.mid.appconfig.AppConfigManager;
 
 /**
  * The background tasks that the splash starts once the agreement is accepted: the app config
- * is fetched for the home screen.
+ * is fetched for the home screen, the ad config for the ad places.
  */
 public class TaskScheduler {
 
@@ -16,5 +18,6 @@ public class TaskScheduler {
 
     public void start() {
         AppConfigManager.getInstance().refresh();
+        AdConfigManager.INSTANCE.fetchAdConfig(EmptyCallback.INSTANCE);
     }
 }

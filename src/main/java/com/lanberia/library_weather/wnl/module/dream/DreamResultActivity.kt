@@ -16,6 +16,7 @@ import com.lanberia.library_weather.databinding.WnlActivityDreamResultBinding
 import com.lanberia.library_weather.wnl.module.dream.dto.DTODreamDetail
 import com.lanberia.library_weather.wnl.module.dream.viewmodel.DreamDetailViewModel
 import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianPayOrder
+import app.ad.config.AdConfigManager
 import app.lib.ad.core.AdController
 import app.lib.ad.core.AdRequest
 import app.lib.ad.core.RewardVideoListener
@@ -169,7 +170,7 @@ class DreamResultActivity : BaseActivity(), PayCallback {
                     }
                     if (d.payType == 1) {
                         val adConfig = let {
-                            AdController.getConfig("")
+                            AdConfigManager.findPlace("")
                         }
                         if (adConfig != null) {
                             binding?.cardViewPrice?.visibility = View.GONE

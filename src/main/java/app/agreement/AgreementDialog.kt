@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lanberia.library_base.R
 import com.lanberia.library_base.common.agreement.AgreementPermissionAdapter
-import com.lanberia.library_base.common.agreement.AgreementPermissionViewHolder
 import com.lanberia.library_base.databinding.CommonDialogAgreementBinding
 import com.lanberia.library_base.web.WebpageActivity
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
@@ -79,7 +78,7 @@ class AgreementDialog(context: Context, title: String?, private val permissions:
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CommonDialogAgreementBinding.inflate(layoutInflater)
-        setContentView(binding?.root)
+        setContentView(binding!!.root)
         try {
             // With no application instance the URLs stay null, and WebLinkSpan then ignores
             // clicks.
@@ -106,7 +105,7 @@ class AgreementDialog(context: Context, title: String?, private val permissions:
             e.printStackTrace()
         }
         if (!permissions.isNullOrEmpty()) {
-            val adapter: BaseRecyclerAdapter<AgreementPermission, AgreementPermissionViewHolder> = AgreementPermissionAdapter()
+            val adapter: BaseRecyclerAdapter = AgreementPermissionAdapter()
             binding?.recyclerPermission?.also {
                 it.adapter = adapter
                 it.layoutManager = LinearLayoutManager(binding?.root?.context)
