@@ -34,7 +34,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseViewHolder) {
-            ((BaseViewHolder) holder).bindData(getItem(position), position);
+            onBindViewHolder((BaseViewHolder) holder, position);
         }
+    }
+
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        holder.bindData(getItem(position), position);
     }
 }

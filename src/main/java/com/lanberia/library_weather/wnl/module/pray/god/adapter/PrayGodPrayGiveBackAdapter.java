@@ -9,40 +9,36 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
-import com.lanberia.library_ui.recyclerview.BaseViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.library_weather.R;
-import com.lanberia.library_weather.wnl.module.pray.god.dto.DTOGodWishInfoData;
+import com.lanberia.library_weather.wnl.module.pray.god.dto.DTOGodGiveBackData;
 
 /**
- * Adapter for the pray time options, with the selected one highlighted.
+ * Adapter for the give-back time options, using the same row layout as the pray time list.
  */
-public class PrayGodPrayTimeAdapter extends BaseRecyclerAdapter {
+public class PrayGodPrayGiveBackAdapter extends BaseRecyclerAdapter {
 
-    /**
-     * When true, every row shows the label; the flag is not per row.
-     */
-    public boolean showLabel;
     public int selectedIndex;
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         // The cast assumes every holder comes from onCreateViewHolder of this adapter.
-        PrayGodPrayTimeViewHolder viewHolder = (PrayGodPrayTimeViewHolder) holder;
+        PrayGodGivBackViewHolder viewHolder = (PrayGodGivBackViewHolder) holder;
         if (viewHolder != null) {
-            // The selection and label flag are copied into the holder because bindData only reads
-            // the holder's own fields.
             viewHolder.selectedIndex = selectedIndex;
-            viewHolder.showLabel = showLabel;
+            // The label is always hidden here. Unlike the pray time adapter, this one has no flag
+            // to turn it on.
+            viewHolder.showLabel = false;
         }
         super.onBindViewHolder(viewHolder, position);
     }
 
     @NonNull
-    public PrayGodPrayTimeViewHolder inflateViewHolder(@NonNull ViewGroup parent) {
+    public PrayGodGivBackViewHolder inflateViewHolder(@NonNull ViewGroup parent) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pray_view_holder_pray_time, parent, false);
 
-        return new PrayGodPrayTimeViewHolder(view);
+        return new PrayGodGivBackViewHolder(view);
     }
 
     @NonNull
@@ -51,7 +47,7 @@ public class PrayGodPrayTimeAdapter extends BaseRecyclerAdapter {
         return inflateViewHolder(parent);
     }
 
-    public static class PrayGodPrayTimeViewHolder extends BaseViewHolder {
+    public static class PrayGodGivBackViewHolder extends BaseViewHolder {
 
         public TextView labelView;
         public TextView timeView;
@@ -59,7 +55,7 @@ public class PrayGodPrayTimeAdapter extends BaseRecyclerAdapter {
         public int selectedIndex;
         public boolean showLabel;
 
-        public PrayGodPrayTimeViewHolder(@NonNull View itemView) {
+        public PrayGodGivBackViewHolder(@NonNull View itemView) {
             super(itemView);
 
             labelView = itemView.findViewById(R.id.tv_label);
@@ -68,11 +64,10 @@ public class PrayGodPrayTimeAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bindData(Object dataInfo, int position) {
-            // dataItem is not null-checked, so a null item throws on the next line.
-            DTOGodWishInfoData.DTOPayTag dataItem = (DTOGodWishInfoData.DTOPayTag) dataInfo;
+            // payConfig is not null-checked, so a null item throws on the next line.
+            DTOGodGiveBackData.DTOPayConfig payConfig = (DTOGodGiveBackData.DTOPayConfig) dataInfo;
 
-            setTextOrDefault(timeView, dataItem.getPayTagName(), "");
-
+            setTextOrDefault(timeView, payConfig.getPayTagName(), "");
             labelView.setVisibility(showLabel ? View.VISIBLE : View.GONE);
 
             // Both branches set the background, so a recycled row never keeps a stale highlight.

@@ -9,36 +9,40 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
-import com.lanberia.library_ui.recyclerview.BaseViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.library_weather.R;
-import com.lanberia.library_weather.wnl.module.pray.god.dto.DTOGodGiveBackData;
+import com.lanberia.library_weather.wnl.module.pray.god.dto.DTOGodWishInfoData;
 
 /**
- * Adapter for the give-back time options, using the same row layout as the pray time list.
+ * Adapter for the pray time options, with the selected one highlighted.
  */
-public class PrayGodPrayGiveBackAdapter extends BaseRecyclerAdapter {
+public class PrayGodPrayTimeAdapter extends BaseRecyclerAdapter {
 
+    /**
+     * When true, every row shows the label; the flag is not per row.
+     */
+    public boolean showLabel;
     public int selectedIndex;
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         // The cast assumes every holder comes from onCreateViewHolder of this adapter.
-        PrayGodGivBackViewHolder viewHolder = (PrayGodGivBackViewHolder) holder;
+        PrayGodPrayTimeViewHolder viewHolder = (PrayGodPrayTimeViewHolder) holder;
         if (viewHolder != null) {
+            // The selection and label flag are copied into the holder because bindData only reads
+            // the holder's own fields.
             viewHolder.selectedIndex = selectedIndex;
-            // The label is always hidden here. Unlike the pray time adapter, this one has no flag
-            // to turn it on.
-            viewHolder.showLabel = false;
+            viewHolder.showLabel = showLabel;
         }
         super.onBindViewHolder(viewHolder, position);
     }
 
     @NonNull
-    public PrayGodGivBackViewHolder inflateViewHolder(@NonNull ViewGroup parent) {
+    public PrayGodPrayTimeViewHolder inflateViewHolder(@NonNull ViewGroup parent) {
         View view;
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pray_view_holder_pray_time, parent, false);
 
-        return new PrayGodGivBackViewHolder(view);
+        return new PrayGodPrayTimeViewHolder(view);
     }
 
     @NonNull
@@ -47,7 +51,7 @@ public class PrayGodPrayGiveBackAdapter extends BaseRecyclerAdapter {
         return inflateViewHolder(parent);
     }
 
-    public static class PrayGodGivBackViewHolder extends BaseViewHolder {
+    public static class PrayGodPrayTimeViewHolder extends BaseViewHolder {
 
         public TextView labelView;
         public TextView timeView;
@@ -55,7 +59,7 @@ public class PrayGodPrayGiveBackAdapter extends BaseRecyclerAdapter {
         public int selectedIndex;
         public boolean showLabel;
 
-        public PrayGodGivBackViewHolder(@NonNull View itemView) {
+        public PrayGodPrayTimeViewHolder(@NonNull View itemView) {
             super(itemView);
 
             labelView = itemView.findViewById(R.id.tv_label);
@@ -64,10 +68,11 @@ public class PrayGodPrayGiveBackAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bindData(Object dataInfo, int position) {
-            // payConfig is not null-checked, so a null item throws on the next line.
-            DTOGodGiveBackData.DTOPayConfig payConfig = (DTOGodGiveBackData.DTOPayConfig) dataInfo;
+            // dataItem is not null-checked, so a null item throws on the next line.
+            DTOGodWishInfoData.DTOPayTag dataItem = (DTOGodWishInfoData.DTOPayTag) dataInfo;
 
-            setTextOrDefault(timeView, payConfig.getPayTagName(), "");
+            setTextOrDefault(timeView, dataItem.getPayTagName(), "");
+
             labelView.setVisibility(showLabel ? View.VISIBLE : View.GONE);
 
             // Both branches set the background, so a recycled row never keeps a stale highlight.

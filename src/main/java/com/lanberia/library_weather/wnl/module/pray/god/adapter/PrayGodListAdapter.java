@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
-import com.lanberia.library_ui.recyclerview.BaseViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.library_weather.R;
 import com.lanberia.library_weather.wnl.module.pray.god.dto.DTOGodList;
 
@@ -103,7 +103,7 @@ public class PrayGodListAdapter extends BaseRecyclerAdapter {
             // A null item leaves the slot as it was, and a recycled slot keeps its old content.
             if (listItem == null) return;
 
-            ImageLoader.loadImage(imageView, listItem.getGodImgUrl());
+            ImageLoader.load(imageView, listItem.getGodImgUrl());
             // The label is shown only for invited gods.
             if (invitedView != null) invitedView.setVisibility(listItem.isInvited() ? View.VISIBLE : View.GONE);
             setTextOrDefault(descView, listItem.getGodTag(), "");

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
-import com.lanberia.library_ui.recyclerview.BaseViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.library_weather.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
-import com.lanberia.library_ui.recyclerview.BaseViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.library_weather.R;
 import com.lanberia.library_weather.wnl.module.pray.god.dto.DTOGodWishInfoData;
 
@@ -88,7 +88,7 @@ public class PrayGodIncenseAdapter extends BaseRecyclerAdapter {
                 setTextOrDefault(nameView, info.getName(), "");
                 setTextOrDefault(descView, info.getDesc(), "");
 
-                ImageLoader.loadImage(incenseImage, info.getImg());
+                ImageLoader.load(incenseImage, info.getImg());
             }
 
             // Both branches set visibility and background. Without that, a recycled row would keep

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
-import com.lanberia.library_ui.recyclerview.BaseViewHolder;
+import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.library_weather.R;
 import com.lanberia.library_weather.wnl.module.pray.god.dto.DTOGodWishInfoData;
 
@@ -61,7 +61,7 @@ public class PrayGodTributeAdapter extends BaseRecyclerAdapter {
             // A null item leaves the row unchanged, so a recycled row keeps its previous content.
             if (data == null) return;
 
-            ImageLoader.loadImage(iconView, data.getTributeIcon());
+            ImageLoader.load(iconView, data.getTributeIcon());
             setTextOrDefault(nameView, data.getTributeTitle(), "");
             setTextOrDefault(descView, data.getTributeDesc(), "");
         }
