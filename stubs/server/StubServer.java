@@ -51,6 +51,8 @@ public class StubServer {
         ENDPOINTS.put("/feedback/submit", Feedback::submit);
         ENDPOINTS.put("/feedback/list", Feedback::list);
         ENDPOINTS.put("/calendar/weather", CalendarEndpoints.WEATHER);
+        ENDPOINTS.put("/weather/fifteen", Forecasts.FIFTEEN);
+        ENDPOINTS.put("/weather/forty", Forecasts.FORTY);
         // Pay orders are refused: the user stays unpaid.
         ENDPOINTS.put("/vip/order", (params, server) -> null);
     }

@@ -7,6 +7,8 @@ import com.dorromex.weather.module.aqi.bean.AqiBean;
 import com.dorromex.weather.module.aqi.bean.CityRankBean;
 import com.dorromex.weather.module.city.bean.AreaInfo;
 import com.dorromex.weather.module.city.bean.SelectCityBean;
+import com.dorromex.weather.module.fifteen.bean.FifteenWeatherBean;
+import com.dorromex.weather.module.forty.bean.FortyBean;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 import com.dorromex.weather.module.weather.bean.WeatherRainBean;
 import com.lanberia.library_base.feedback.bean.DTOFeedbackList;
@@ -71,4 +73,10 @@ public interface ApiService {
 
     @GET("weather/rain")
     Observable<BaseResponse<WeatherRainBean>> getRainData(@QueryMap Map<String, String> params);
+
+    @GET("weather/fifteen")
+    Observable<BaseResponse<FifteenWeatherBean>> getFifteenWeather(@QueryMap Map<String, String> params);
+
+    @GET("weather/forty")
+    Observable<BaseResponse<FortyBean>> getFortyWeather(@QueryMap Map<String, String> params);
 }

@@ -1,5 +1,9 @@
 package app.core.weather.resource;
 
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.dongchu.zfweather.R;
 
@@ -44,5 +48,16 @@ public class WeatherIconMapper {
      */
     public static void applyWeatherAnimation(LottieAnimationView view, int code, boolean night) {
         view.setImageResource(getIconRes(code));
+    }
+
+    /**
+     * The badge of a day's situation (40-day calendar): a rounded shape in the situation's colour
+     * ("#RRGGBB").
+     */
+    public static Drawable getSituationBackground(String color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(8f);
+        drawable.setColor(Color.parseColor(color));
+        return drawable;
     }
 }

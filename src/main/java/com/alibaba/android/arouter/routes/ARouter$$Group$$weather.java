@@ -7,6 +7,7 @@ import com.dorromex.weather.SplashActivity;
 import com.dorromex.weather.module.aqi.AqiCityRankActivity;
 import com.dorromex.weather.module.aqi.AqiDetailActivity;
 import com.dorromex.weather.module.city.SelectCityActivity;
+import com.dorromex.weather.module.fifteen.FifteenWeatherActivity;
 import com.dorromex.weather.module.home.AboutActivity;
 import com.dorromex.weather.module.home.FeedbackActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
@@ -36,6 +37,7 @@ public class ARouter$$Group$$weather implements IRouteGroup {
         // same code 3 is used for "type" and "targetPosition" in the wnl group.
         atlas.put("/weather/cityRank", RouteMeta.build(RouteType.ACTIVITY, AqiCityRankActivity.class, "/weather/cityrank", "weather", new HashMap<String, Integer>() {{put("rank", 3); }}, -1, -2147483648));
         atlas.put("/weather/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/weather/about", "weather", null, -1, -2147483648));
+        atlas.put("/weather/fifteenPage", RouteMeta.build(RouteType.ACTIVITY, FifteenWeatherActivity.class, "/weather/fifteenpage", "weather", null, -1, -2147483648));
         atlas.put("/weather/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/weather/feedback", "weather", null, -1, -2147483648));
         atlas.put("/weather/homepage", RouteMeta.build(RouteType.ACTIVITY, HomepageActivity.class, "/weather/homepage", "weather", null, -1, -2147483648));
         atlas.put("/weather/hotSplash", RouteMeta.build(RouteType.ACTIVITY, HotSplashActivity.class, "/weather/hotsplash", "weather", null, -1, -2147483648));

@@ -22,4 +22,8 @@ public class WeatherTracker {
     public String getSelectedDate() {
         return selectedDate;
     }
+
+    public void clearSelectedDate() {
+        selectedDate = null;
+    }
 }

@@ -3,6 +3,8 @@ package lib.app.weather.module.tab.helper;
 import android.app.Activity;
 
 import com.dorromex.weather.module.aqi.AqiTabFragment;
+import com.dorromex.weather.module.fifteen.FifteenTabFragment;
+import com.dorromex.weather.module.forty.FortyWeatherTabFragment;
 import com.dorromex.weather.module.news.NewsTabFragment;
 import com.dorromex.weather.module.mine.MineTabFragment;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
@@ -24,5 +26,7 @@ public class HomeHelper {
         HomepagePresenter.TAB_FRAGMENTS.put("tab_weather", WeatherTabFragment::newInstance);
         HomepagePresenter.TAB_FRAGMENTS.put("tab_aqi", AqiTabFragment::createInstance);
         HomepagePresenter.TAB_FRAGMENTS.put("tab_calendar", CalendarTabFragment::newInstance);
+        HomepagePresenter.TAB_FRAGMENTS.put("tab_fifteen", FifteenTabFragment::newInstance);
+        HomepagePresenter.TAB_FRAGMENTS.put("tab_forty", FortyWeatherTabFragment::newInstance);
     }
 }

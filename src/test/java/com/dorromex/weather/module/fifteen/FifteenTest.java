@@ -1,0 +1,82 @@
+package com.dorromex.weather.module.fifteen;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.TimeUtils;
+import com.dongchu.zfweather.R;
+import com.dorromex.weather.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Date;
+
+import app.common.weather.module.city.manager.CityManager;
+import app.common.weather.module.city.manager.bean.City;
+import app.core.weather.module.fifteen.data.WeatherTracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FifteenTest extends AppTest {
+
+    /**
+     * Opens /weather/fifteenPage as a caller does and waits for its pages.
+     */
+    private static FifteenTabFragment openFifteenPage() throws Exception {
+        ARouter.getInstance().build("/weather/fifteenPage").navigation();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(FifteenWeatherActivity.class.getName(), intent.getComponent().getClassName());
+        FifteenWeatherActivity activity = Robolectric.buildActivity(FifteenWeatherActivity.class, intent).setup().get();
+        FifteenTabFragment tab = (FifteenTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        waitFor(() -> tab.tabAdapter != null && tab.tabAdapter.getCount() > 0);
+        return tab;
+    }
+
+    /**
+     * The row of the page shown at that position, once the list has it.
+     */
+    private static View shownRow(FifteenTabFragment tab, int position) throws Exception {
+        RecyclerView list = tab.tabAdapter.pageFragments.get(tab.viewPager.getCurrentItem()).recyclerView;
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void opensOnTheDateAskedForThenOnTodayAndRefreshes() throws Exception {
+        CityManager.getInstance().addCity(new City("101020100", "上海"));
+        String tomorrow = TimeUtils.date2String(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L), "MM/dd");
+        WeatherTracker.getInstance().trackDate(tomorrow);
+
+        FifteenTabFragment tab = openFifteenPage();
+
+        assertEquals(15, tab.tabAdapter.getCount());
+        assertEquals("上海", tab.locationTitle.getText().toString());
+        assertEquals(tomorrow, tab.weathers.get(tab.viewPager.getCurrentItem()).getWeather().getDateMonth());
+        assertEquals("明天", tab.weathers.get(tab.viewPager.getCurrentItem()).getWeather().getDateWeek());
+        View header = shownRow(tab, 0);
+        assertEquals("17~27°", ((TextView) header.findViewById(R.id.tv_temperature)).getText().toString());
+        assertEquals("阴", ((TextView) header.findViewById(R.id.tv_weather)).getText().toString());
+        RecyclerView hours = shownRow(tab, 1).findViewById(R.id.recycler_24_hour);
+        assertEquals(24, hours.getAdapter().getItemCount());
+        assertNull(WeatherTracker.getInstance().getSelectedDate());
+
+        FifteenTabFragment again = openFifteenPage();
+        assertEquals("今天", again.weathers.get(again.viewPager.getCurrentItem()).getWeather().getDateWeek());
+        again.refreshLayout.autoRefresh();
+        waitFor(() -> !again.refreshLayout.isRefreshing());
+        assertEquals(15, again.tabAdapter.getCount());
+    }
+}

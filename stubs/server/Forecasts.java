@@ -1,0 +1,100 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nlf.calendar.Lunar;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Map;
+
+/**
+ * The server replacement's 15-day and 40-day forecasts of a city: its days, in order, are the
+ * data files fifteen/<cityId>.json (from yesterday) and forty/<cityId>.json (from today); like
+ * the app's server, the answer dates them by this machine's clock.
+ */
+public class Forecasts {
+
+    private static final String[] NEAR = {"昨天", "今天", "明天"};
+
+    /**
+     * Each day's weather gets date_month "MM/dd" and date_week (昨天, 今天, 明天, then 周X).
+     */
+    public static final StubServer.Endpoint FIFTEEN = (params, server) -> {
+        JsonObject data = read(server, "fifteen/", params);
+        if (data == null) {
+            return null;
+        }
+        JsonArray days = data.getAsJsonArray("weather_fifteen");
+        for (int i = 0; i < days.size(); i++) {
+            Calendar day = day(i - 1);
+            JsonObject weather = days.get(i).getAsJsonObject().getAsJsonObject("weather");
+            weather.addProperty("date_month", format(day, "MM/dd"));
+            weather.addProperty("date_week", i < NEAR.length ? NEAR[i] : week(day));
+        }
+        return answer(data);
+    };
+
+    /**
+     * Each day gets its timestamp and lunar date; a detail row gets the date of its day
+     * (0 = today).
+     */
+    public static final StubServer.Endpoint FORTY = (params, server) -> {
+        JsonObject data = read(server, "forty/", params);
+        if (data == null) {
+            return null;
+        }
+        JsonArray days = data.getAsJsonArray("weather_list");
+        for (int i = 0; i < days.size(); i++) {
+            Calendar day = day(i);
+            Lunar lunar = Lunar.fromDate(day.getTime());
+            JsonObject almanac = new JsonObject();
+            almanac.addProperty("lunar_month", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
+            almanac.addProperty("lunar_year", lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年");
+            days.get(i).getAsJsonObject().addProperty("timestamp", day.getTimeInMillis());
+            days.get(i).getAsJsonObject().add("almanac_info", almanac);
+        }
+        for (String curve : new String[]{"rain", "temperature"}) {
+            for (JsonElement row : data.getAsJsonObject(curve).getAsJsonArray("detail_list")) {
+                Calendar day = day(row.getAsJsonObject().get("day").getAsInt());
+                row.getAsJsonObject().addProperty("date", format(day, "MM/dd") + " " + week(day));
+            }
+        }
+        return answer(data);
+    };
+
+    private static JsonObject read(StubServer server, String folder, Map<String, String> params) throws IOException {
+        String json = server.read(folder + params.get("cityId") + ".json");
+        return json == null ? null : JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /**
+     * The start of the day that is offset days from today.
+     */
+    private static Calendar day(int offset) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DATE, offset);
+        return day;
+    }
+
+    private static String format(Calendar day, String pattern) {
+        return new SimpleDateFormat(pattern).format(day.getTime());
+    }
+
+    private static String week(Calendar day) {
+        return "周" + "日一二三四五六".charAt(day.get(Calendar.DAY_OF_WEEK) - 1);
+    }
+
+    private static String answer(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
+    }
+}
