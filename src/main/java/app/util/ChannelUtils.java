@@ -18,7 +18,7 @@ public class ChannelUtils {
      * The channel this build declares (the one the debug page shows as the original channel).
      */
     public static String getOriginalChannel() {
-        return getChannel(AppContext.getContext());
+        return getChannel();
     }
 
     /**
@@ -37,6 +37,10 @@ public class ChannelUtils {
      */
     public static String getDeviceId() {
         return DeviceUtils.getAndroidID();
+    }
+
+    public static String getChannel() {
+        return getChannel(AppContext.getContext());
     }
 
     public static String getChannel(Context context) {

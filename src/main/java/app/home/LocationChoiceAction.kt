@@ -1,7 +1,8 @@
 package app.home
 
-import com.lanberia.jimiweather.home.MainActivity
-import common.util.ProcessUtils
+import app.platform.weather.service.location.LocationHelper
+import com.blankj.utilcode.util.AppUtils
+import com.dorromex.weather.module.home.HomepageActivity as MainActivity
 
 class LocationChoiceAction(
     private val enabled: Boolean,
@@ -10,9 +11,9 @@ class LocationChoiceAction(
     override fun invoke() {
         // True requests location; false opens this app's system details settings instead.
         if (enabled) {
-            LocationHelper.requestLocation(activity)
+            LocationHelper.getInstance().requestLocation(activity, true)
         } else {
-            ProcessUtils.launchAppDetailsSettings()
+            AppUtils.launchAppDetailsSettings()
         }
     }
 }

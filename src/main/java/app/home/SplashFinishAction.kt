@@ -1,6 +1,6 @@
 package app.home
 
-import com.lanberia.jimiweather.home.SplashActivity
+import com.dorromex.weather.SplashActivity
 
 class SplashFinishAction(private val activity: SplashActivity) : () -> Unit {
     override fun invoke() {

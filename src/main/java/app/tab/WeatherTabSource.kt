@@ -3,9 +3,9 @@ package app.tab
 import app.config.AppConfigStore
 import app.tabbar.TabItem
 import app.util.ChannelUtils
-import app.util.JsonUtils
+import app.common.base.util.JsonUtils
 import com.dongchu.zfweather.R
-import com.lanberia.library_weather.config.dto.DTOAppConfig
+import com.dorromex.weather.mid.appconfig.bean.AppConfigBean as DTOAppConfig
 import com.tencent.mmkv.MMKV
 import shared.collection.ArrayHelper
 

@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Intent
 import android.provider.Settings
-import com.lanberia.jimiweather.home.MainActivity
+import com.dorromex.weather.module.home.HomepageActivity as MainActivity
 
 class OpenLocationSettingsAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {

@@ -1,26 +1,26 @@
 package app.home
 
 import app.ad.listener.AdEventListener
-import com.lanberia.jimiweather.home.HotSplashActivity
+import com.dorromex.weather.module.home.HotSplashActivity
 
 class HotSplashAdListener(private val activity: HotSplashActivity) : AdEventListener {
     /**
-     * Finishing takes two signals: the first one only sets readyToFinish, and the second, from an
+     * Finishing takes two signals: the first one only sets canFinish, and the second, from an
      * ad error or dismiss, finishes the activity.
      */
     override fun onAdError(code: Int, message: String?) {
-        if (activity.readyToFinish) {
+        if (activity.canFinish) {
             activity.finish()
         } else {
-            activity.readyToFinish = true
+            activity.canFinish = true
         }
     }
 
     override fun onAdDismiss() {
-        if (activity.readyToFinish) {
+        if (activity.canFinish) {
             activity.finish()
         } else {
-            activity.readyToFinish = true
+            activity.canFinish = true
         }
     }
 
