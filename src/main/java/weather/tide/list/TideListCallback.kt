@@ -3,9 +3,9 @@ package weather.tide.list
 import com.lanberia.library_weather.weather.fifteen.dto.DTOTide
 import com.lanberia.library_weather.weather.tide.TideListActivity
 import com.lanberia.library_weather.weather.tide.dto.DTOTideList
-import com.lanberia.base.http.callback.RankingCallback
-import m.c0
-import m.d_2
+import base.network.RankingCallback
+import retrofit2.Call
+import retrofit2.Response
 
 class TideListCallback(
     private val activity: TideListActivity
@@ -13,11 +13,11 @@ class TideListCallback(
     /**
      * Errors leave the list as it was.
      */
-    override fun onFailure(call: d_2, throwable: Throwable) {
+    override fun onFailure(call: Call<*>, throwable: Throwable) {
         /* No-op */
     }
 
-    override fun onErrorResponse(response: c0) {
+    override fun onError(response: Response<*>) {
         /* No-op */
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.lanberia.library_weather.R
 import com.lanberia.library_weather.weather.fifteen.dto.DTOTide
 import com.lanberia.library_weather.weather.widget.CustomScrollView
-import common.util.env.base.AppEnv
+import app.core.base.AppContext
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -148,7 +148,7 @@ class TideParentView : FrameLayout {
         }
         // Without an application, or with a zero density, a density of 3 is assumed; the 0.5
         // rounds the later Int truncation.
-        val resources = AppEnv.application?.resources ?: return dp * 3.0f + 0.5f
+        val resources = AppContext.getContext()?.resources ?: return dp * 3.0f + 0.5f
         val density = resources.displayMetrics.density
         return if (density == 0f) dp * 3.0f + 0.5f else density * dp + 0.5f
     }

@@ -12,10 +12,11 @@ import com.lanberia.library_base.base.BaseActivity
 import com.lanberia.library_weather.R
 import com.lanberia.library_weather.weather.tide.adapter.TideListAdapter
 
-import app.core.base.event.EventTracker
-import app.core.base.event.TrackEvent
+import app.common.base.stat.EventTracker
+import app.common.base.stat.AnalyticsEvent as TrackEvent
+import app.common.weather.module.city.manager.CityManager
 import app.core.weather.api.WeatherApi
-import app.core.weather.module.city.current.CurrentAreaHolder
+import base.network.enqueue
 import weather.tide.list.TideListCallback
 
 class TideListActivity : BaseActivity() {
@@ -24,7 +25,7 @@ class TideListActivity : BaseActivity() {
     private var cityText: TextView? = null
     private var dateText: TextView? = null
     private var tideRecycler: RecyclerView? = null
-    private lateinit var adapter: TideListAdapter
+    lateinit var adapter: TideListAdapter
 
     private var date: String? = null
 
@@ -60,16 +61,16 @@ class TideListActivity : BaseActivity() {
 
         // Without a saved area the page stays empty: no request is made and city and date stay
         // blank.
-        val area = CurrentAreaHolder.getSavedArea()
+        val area = CityManager.getInstance().currentCity
         if (area != null) {
-            val requestMap = area.convertHttpMap()
-            this.cityText?.text = area.areaName
+            val requestMap = area.toParams()
+            this.cityText?.text = area.name
             this.dateText?.text = date
             // requestMap may be null, in which case the date is dropped and getTideList receives
             // null.
             requestMap?.put("tide_date", date?:"")
             WeatherApi.getInstance()
-                .getTideList(requestMap)?.a(
+                .getTideList(requestMap)?.enqueue(
                     TideListCallback(this)
                 )
         }
