@@ -1,5 +1,6 @@
 package app.core.weather.api;
 
+import com.dorromex.weather.module.weather.bean.WeatherBean;
 import com.lanberia.library_weather.weather.tide.dto.DTOTideList;
 
 import java.util.Map;
@@ -18,6 +19,12 @@ public interface WeatherApi {
     static WeatherApi getInstance() {
         return ApiClient.getInstance().create(WeatherApi.class);
     }
+
+    @GET("weather/detail")
+    Call<BaseResponse<WeatherBean>> getWeather(@QueryMap Map<String, String> params);
+
+    @GET("weather/detail")
+    Call<BaseResponse<WeatherBean>> getWidgetWeather(@QueryMap Map<String, String> params);
 
     @GET("weather/tide")
     Call<BaseResponse<DTOTideList>> getTideList(@QueryMap Map<String, String> params);

@@ -1,6 +1,7 @@
 package com.lanberia.library_weather.weather;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
+import com.dorromex.weather.module.weather.bean.WeatherBean;
 import com.lanberia.library_weather.weather.style.AppStyleActivity;
+import com.lanberia.library_weather.weather.tab.viewmodel.WeatherPageViewModel;
 import com.lanberia.library_weather.weather.tide.TideListActivity;
 
 import org.junit.Test;
@@ -20,6 +23,7 @@ import app.common.weather.module.city.manager.bean.City;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WeatherPiecesTest extends AppTest {
 
@@ -52,6 +56,11 @@ public class WeatherPiecesTest extends AppTest {
         assertEquals("使用中", text(reopened.findViewById(R.id.tv_simple)));
         assertTrue(reopened.findViewById(R.id.tv_simple).isSelected());
         assertEquals("使用", text(reopened.findViewById(R.id.tv_girl)));
+        // The simple style's page starts with its own header card.
+        WeatherPageViewModel page = new WeatherPageViewModel();
+        page.buildTabs(new WeatherBean(), false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1009, page.getTabModels().getValue().get(0).getType());
     }
 
     private static String text(View view) {

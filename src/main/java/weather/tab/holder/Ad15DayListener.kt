@@ -2,20 +2,20 @@ package weather.tab.holder
 
 import android.view.View
 import app.ad.listener.AdDisplayListener
-import com.lanberia.library_weather.weather.tab.adapter.viewholder.WeatherTabAd24HourViewHolder
+import com.dorromex.weather.module.weather.adapter.viewholder.AdViewHolder
 
 /**
  * Shows the ad container when the ad appears and collapses it with GONE on dismiss.
  */
-class Ad24HourListener(
-    private val holder: WeatherTabAd24HourViewHolder
+class Ad15DayListener(
+    private val holder: AdViewHolder
 ) : AdDisplayListener {
     override fun onAdShow() {
-        holder.binding.adContainer.visibility = View.VISIBLE
+        holder.adContainer.visibility = View.VISIBLE
     }
 
     override fun onAdDismiss() {
-        holder.binding.adContainer.visibility = View.GONE
+        holder.adContainer.visibility = View.GONE
     }
 
     /**

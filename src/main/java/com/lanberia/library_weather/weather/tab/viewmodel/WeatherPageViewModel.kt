@@ -4,23 +4,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
-import com.lanberia.library_base.http.data.ApiResponse
-import com.lanberia.library_weather.weather.city.db.entity.AreaEntity
+import com.blankj.utilcode.util.NetworkUtils
+import com.dorromex.weather.module.weather.bean.WeatherBean as DTOWeather
 import com.lanberia.library_weather.weather.tab.adapter.model.BaseWeatherTabModel
-import com.lanberia.library_weather.weather.tab.dto.DTOWeather
 import com.tencent.mmkv.MMKV
 
 import app.ad.config.AdConfigManager
-import app.core.base.event.EventTracker
-import app.core.base.event.TrackEvent
-import app.core.base.http.callback.RankingCallback
-import app.core.base.util.JsonUtils
+import app.common.base.stat.EventTracker
+import app.common.base.stat.AnalyticsEvent as TrackEvent
+import app.common.base.util.JsonUtils
+import app.common.weather.module.city.manager.CityManager
+import app.common.weather.module.city.manager.bean.City
 import app.core.weather.api.WeatherApi
-import app.core.weather.module.city.current.CurrentAreaHolder
+import base.network.RankingCallback
+import base.network.enqueue
 import weather.rain.warning.WidgetNotificationCallback
-import app.support.network.util.NetworkUtils
-import m.c0
-import m.d_2
+import retrofit2.Call
+import retrofit2.Response
 
 class WeatherPageViewModel : ViewModel() {
 
@@ -55,7 +55,7 @@ class WeatherPageViewModel : ViewModel() {
             0
         }
         val appStyle = try {
-            MMKV.g().d("kv_key_app_style", order)
+            MMKV.defaultMMKV().decodeInt("kv_key_app_style", order)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -129,67 +129,68 @@ class WeatherPageViewModel : ViewModel() {
         tabModels.postValue(tabs)
     }
 
-    fun loadWeather(area: AreaEntity?, changeThemeCallback: ((Int?, Int?) -> Unit)?) {
+    fun loadWeather(area: City?, changeThemeCallback: ((Int?, Int?) -> Unit)?) {
         // Offline only shows a toast; the request still goes out and its failure posts null.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.d("请连接网络")
+            ToastUtils.showShort("请连接网络")
         }
 
         area?.let { area ->
-            WeatherApi.getInstance().getWeather(area.convertHttpMap())
-                .a(object : RankingCallback<DTOWeather> {
+            WeatherApi.getInstance().getWeather(area.toParams())
+                .enqueue(object : RankingCallback() {
                     override fun onSuccess(
-                        data: DTOWeather?,
+                        obj: Any?,
                         totalPages: Int,
                         cursorId: String?
                     ) {
+                        val data = obj as DTOWeather?
                         // Native ads are always enabled for network results.
                         buildTabs(data, true, changeThemeCallback)
 
-                        if (area.areaFullName != null && data != null) {
+                        if (area.name != null && data != null) {
                             val json = JsonUtils.toJson(data)
                             if (!json.isNullOrEmpty()) {
                                 // The cache key is per area full name, e.g. "Beijing" gives
                                 // "Beijing_cache_key_weather_home".
-                                val cacheKey = area.areaFullName + "_cache_key_weather_home"
-                                MMKV.g().k(cacheKey, json)
+                                val cacheKey = area.name + "_cache_key_weather_home"
+                                MMKV.defaultMMKV().encode(cacheKey, json)
                             }
                         }
 
                         //当前天气更新后同步请求小组件天气
 
-                        val areaEntity = CurrentAreaHolder.getCurrentArea()
+                        val areaEntity = CityManager.getInstance().currentCity
                         // Widget refresh uses the current area, which may differ from the area
                         // just loaded.
                         if (areaEntity != null) {
-                            val widgetMap = areaEntity.convertHttpMap()
+                            val widgetMap = areaEntity.toParams()
                             WeatherApi.getInstance().getWidgetWeather(widgetMap)
-                                .a(WidgetNotificationCallback(areaEntity))
+                                .enqueue(WidgetNotificationCallback(areaEntity))
                         }
 
                         TrackEvent().run {
                             name = "weather_http_success"
-                            addParam("module", "home")
+                            put("module", "home")
                             EventTracker.track(this)
                         }
                     }
 
-                    override fun onFailure(call: d_2<ApiResponse<DTOWeather>>, t: Throwable) {
+                    override fun onFailure(call: Call<*>, t: Throwable) {
                         // Null signals failure to observers, distinct from a list with no
                         // sections.
                         tabModels.postValue(null)
                         TrackEvent().run {
                             name = "weather_http_fail"
-                            addParam("module", "home")
+                            put("module", "home")
                             EventTracker.track(this)
                         }
                     }
 
-                    override fun onResponseError(response: c0<ApiResponse<DTOWeather>>) {
+                    override fun onError(response: Response<*>) {
                         tabModels.postValue(null)
                         TrackEvent().run {
                             name = "weather_http_fail"
-                            addParam("module", "home")
+                            put("module", "home")
                             EventTracker.track(this)
                         }
                     }

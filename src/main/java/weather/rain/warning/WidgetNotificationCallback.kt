@@ -5,39 +5,39 @@ import android.app.NotificationManager
 import android.content.Context
 import app.bootstrap.BaseApplication
 import com.lanberia.library_weather.BuildConfig
-import com.lanberia.library_weather.weather.city.current.CurrentAreaHolder
-import com.lanberia.library_weather.appwidget.dto.DTOWidgetAndNotificationWeather
-import com.lanberia.library_weather.weather.city.db.entity.AreaEntity
+import app.common.weather.module.city.manager.CityManager
+import app.common.weather.module.city.manager.bean.City
+import com.dorromex.weather.module.weather.bean.WeatherBean
 import com.tencent.mmkv.MMKV
-import com.lanberia.base.http.callback.RankingCallback
-import com.lanberia.base.util.JsonUtils
-import com.lanberia.library_weather.widget.update.WidgetWeatherSaver
-import com.lanberia.library_weather.notification.WeatherNotificationBuilder
-import m.c0
-import m.d_2
+import base.network.RankingCallback
+import app.common.base.util.JsonUtils
+import app.common.weather.mid.widget.WidgetUpdater
+import app.common.weather.mid.notify.WeatherNotificationBuilder
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Caches the widget weather, refreshes the notification for the current area
  * and passes the data on to the widget saver.
  */
 class WidgetNotificationCallback(
-    private val area: AreaEntity?
+    private val area: City?
 ) : RankingCallback() {
-    override fun onFailure(call: d_2, throwable: Throwable) {
+    override fun onFailure(call: Call<*>, throwable: Throwable) {
         /* No-op */
     }
 
-    override fun onErrorResponse(response: c0) {
+    override fun onError(response: Response<*>) {
         /* No-op */
     }
 
     override fun onSuccess(obj: Any?, code: Int, msg: String?) {
-        val dto = obj as DTOWidgetAndNotificationWeather?
+        val dto = obj as WeatherBean?
         // 缓存
         if (area != null) {
             // Cached per area name, for example area "X" uses key
             // "X_cache_key_weather_notification_widget".
-            val areaName = area.areaFullName
+            val areaName = area.name
             if (areaName != null && dto != null) {
                 val json: String? = JsonUtils.toJson(dto)
                 // An empty or failed serialization leaves the existing cache entry as it was.
@@ -46,7 +46,7 @@ class WidgetNotificationCallback(
                     if (cacheKey != null) {
                         MMKV.defaultMMKV().apply {
                             if (json != null) {
-                                k(cacheKey, json)
+                                encode(cacheKey, json)
                             } else {
                                 remove(cacheKey)
                             }
@@ -58,7 +58,7 @@ class WidgetNotificationCallback(
 
         // 当前区域
         if (BuildConfig.is_weather_app) {
-            val currentArea: AreaEntity? = CurrentAreaHolder.getCurrentArea()
+            val currentArea: City? = CityManager.getInstance().currentCity
             if (currentArea != null && area != null) {
                 // Only the current area's data replaces the notification; other areas are cached
                 // and saved only.
@@ -70,7 +70,7 @@ class WidgetNotificationCallback(
                         try {
                             // 发送通知
                             val notificationManager =
-                                (BaseApplication.application?.getSystemService(
+                                (BaseApplication.instance?.getSystemService(
                                     Context.NOTIFICATION_SERVICE
                                 ) as NotificationManager)
                             notificationManager.notify(1000, notification)
@@ -83,6 +83,6 @@ class WidgetNotificationCallback(
         }
 
         // Runs on every success, even when the area or data is null.
-        WidgetWeatherSaver.save(area, dto)
+        WidgetUpdater.update(area, dto)
     }
 }

@@ -2,21 +2,21 @@ package weather.tab.holder
 
 import android.view.View
 import app.ad.listener.AdDisplayListener
-import com.lanberia.library_weather.weather.tab.adapter.viewholder.WeatherTabAdTodayTomorrowViewHolder
+import com.dorromex.weather.module.weather.adapter.viewholder.AdViewHolder
 
 /**
  * Shows the ad container when the ad appears and collapses it with GONE on dismiss, leaving no
  * gap.
  */
 class AdTodayTomorrowListener(
-    private val holder: WeatherTabAdTodayTomorrowViewHolder
+    private val holder: AdViewHolder
 ) : AdDisplayListener {
     override fun onAdShow() {
-        holder.binding.adContainer.visibility = View.VISIBLE
+        holder.adContainer.visibility = View.VISIBLE
     }
 
     override fun onAdDismiss() {
-        holder.binding.adContainer.visibility = View.GONE
+        holder.adContainer.visibility = View.GONE
     }
 
     /**

@@ -1,10 +1,10 @@
 package weather.rain.warning
 
-import com.lanberia.library_weather.weather.tab.dto.DTORainWarning
+import com.dorromex.weather.module.weather.bean.WeatherRainBean
 import com.lanberia.library_weather.weather.tab.viewmodel.RainWarningViewModel
-import com.lanberia.base.http.callback.RankingCallback
-import m.c0
-import m.d_2
+import base.network.RankingCallback
+import retrofit2.Call
+import retrofit2.Response
 
 class RainWarningCallback(
     private val viewModel: RainWarningViewModel
@@ -12,11 +12,11 @@ class RainWarningCallback(
     /**
      * Failures post null, so observers clear any old rain warning instead of keeping it.
      */
-    override fun onFailure(call: d_2, throwable: Throwable) {
+    override fun onFailure(call: Call<*>, throwable: Throwable) {
         viewModel.rainWarning.postValue(null)
     }
 
-    override fun onErrorResponse(response: c0) {
+    override fun onError(response: Response<*>) {
         viewModel.rainWarning.postValue(null)
     }
 
@@ -24,7 +24,7 @@ class RainWarningCallback(
      * A null body is posted as null as well.
      */
     override fun onSuccess(obj: Any?, code: Int, msg: String?) {
-        val dto = obj as DTORainWarning?
+        val dto = obj as WeatherRainBean?
         viewModel.rainWarning.postValue(dto)
     }
 }
