@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanberia.library_base.R
 import com.lanberia.library_base.common.agreement.AgreementPermissionAdapter
 import com.lanberia.library_base.databinding.CommonDialogAgreementBinding
-import com.lanberia.library_base.web.WebpageActivity
+import com.dorromex.weather.mid.web.WeatherWebViewActivity
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter
 
 import app.bootstrap.BaseApplication
@@ -43,8 +43,8 @@ class AgreementDialog(context: Context, title: String?, private val permissions:
             if (url != null) {
                 val context = BaseApplication.instance
                 if (context != null) {
-                    val intent = Intent(context, WebpageActivity::class.java)
-                    intent.putExtra("arg_url", url)
+                    val intent = Intent(context, WeatherWebViewActivity::class.java)
+                    intent.putExtra("url", url)
                     intent.putExtra("arg_title", "")
                     if (context !is Activity) {
                         // Starting an activity from a non-Activity context requires a new task, or

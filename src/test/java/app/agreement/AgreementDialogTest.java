@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
 import com.dorromex.weather.SplashActivity;
-import com.lanberia.library_base.web.WebpageActivity;
+import com.dorromex.weather.mid.web.WeatherWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +36,8 @@ public class AgreementDialogTest extends AppTest {
         links[2].onClick(content);
         Intent privacy = shadowOf(app).getNextStartedActivity();
 
-        assertEquals(WebpageActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals("https://api.agreement-site.example/web/agreement/user/zftq", user.getStringExtra("arg_url"));
-        assertEquals("https://api.agreement-site.example/web/agreement/privacynew/zftq", privacy.getStringExtra("arg_url"));
+        assertEquals(WeatherWebViewActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals("https://api.agreement-site.example/web/agreement/user/zftq", user.getStringExtra("url"));
+        assertEquals("https://api.agreement-site.example/web/agreement/privacynew/zftq", privacy.getStringExtra("url"));
     }
 }

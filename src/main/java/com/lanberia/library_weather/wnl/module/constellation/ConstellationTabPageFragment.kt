@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lanberia.library_base.web.WebpageActivity
+import com.dorromex.weather.mid.web.WeatherWebViewActivity
 import com.lanberia.library_weather.R
 import com.lanberia.library_weather.wnl.module.constellation.adapter.PageConstellationContentAdapter
 import com.lanberia.library_weather.wnl.module.constellation.adapter.PageConstellationPointerAdapter
@@ -56,15 +56,15 @@ class ConstellationTabPageFragment : Fragment() {
     private var adHelper: AdController? = null
 
     /**
-     * Opens the source link in WebpageActivity with an empty title. Does nothing when no link was
+     * Opens the source link in WeatherWebViewActivity with an empty title. Does nothing when no link was
      * passed or the fragment is detached (activity is null).
      */
     private fun onDataFromClick(v: View) {
         if (dataFromUrl != null) {
             val context: Context? = activity
             if (null != context) {
-                val intent = Intent(context, WebpageActivity::class.java)
-                intent.putExtra("arg_url", dataFromUrl)
+                val intent = Intent(context, WeatherWebViewActivity::class.java)
+                intent.putExtra("url", dataFromUrl)
                 intent.putExtra("arg_title", "")
                 // A non-Activity context needs a new task to start an activity
                 if (context !is Activity) {
