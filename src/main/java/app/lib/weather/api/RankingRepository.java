@@ -1,5 +1,6 @@
 package app.lib.weather.api;
 
+import com.dorromex.weather.module.fifteen.bean.FifteenWeatherBean;
 import com.lanberia.library_weather.wnl.module.blood.dto.DTOBloodCharacter;
 import com.lanberia.library_weather.wnl.module.blood.dto.DTOBloodCompare;
 import com.lanberia.library_weather.wnl.module.clocked.dto.DTOClockInRanking;
@@ -12,6 +13,8 @@ import com.lanberia.library_weather.wnl.module.qian.dto.DTOLingQianPayOrder;
 import com.lanberia.library_weather.wnl.module.zodiac.dto.DTOZodiacCharacter;
 import com.lanberia.library_weather.wnl.module.zodiac.dto.DTOZodiacCompare;
 
+import java.util.Map;
+
 import app.common.weather.api.ApiClient;
 import lib.base.common.net.response.BaseResponse;
 import retrofit2.Call;
@@ -20,6 +23,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The other version's calls to the app's server (fortune sticks, dreams, zodiac, constellation
@@ -60,6 +64,9 @@ public class RankingRepository {
 
         @GET("blood/compare")
         Call<BaseResponse<DTOBloodCompare>> getBloodCompare(@Query("man") String man, @Query("woman") String woman);
+
+        @GET("weather/fifteen")
+        Call<BaseResponse<FifteenWeatherBean>> fifteen(@QueryMap Map<String, String> params);
 
         @GET("zodiac/character")
         Call<BaseResponse<DTOZodiacCharacter>> getZodiacCharacter(@Query("sign") String sign);
