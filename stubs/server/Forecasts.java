@@ -21,7 +21,7 @@ public class Forecasts {
     private static final String[] NEAR = {"昨天", "今天", "明天"};
 
     /**
-     * Each day's weather gets date_month "MM/dd" and date_week (昨天, 今天, 明天, then 周X).
+     * Each day's weather gets its date.
      */
     public static final StubServer.Endpoint FIFTEEN = (params, server) -> {
         JsonObject data = read(server, "fifteen/", params);
@@ -30,13 +30,35 @@ public class Forecasts {
         }
         JsonArray days = data.getAsJsonArray("weather_fifteen");
         for (int i = 0; i < days.size(); i++) {
-            Calendar day = day(i - 1);
-            JsonObject weather = days.get(i).getAsJsonObject().getAsJsonObject("weather");
-            weather.addProperty("date_month", format(day, "MM/dd"));
-            weather.addProperty("date_week", i < NEAR.length ? NEAR[i] : week(day));
+            date(days.get(i).getAsJsonObject().getAsJsonObject("weather"), i);
         }
         return answer(data);
     };
+
+    /**
+     * A city's weather (weather/detail) is its file weather/<cityId>.json, its 15 days (from
+     * yesterday) dated as those of the 15-day page, so that a day tapped there opens that page.
+     */
+    public static final StubServer.Endpoint DETAIL = (params, server) -> {
+        JsonObject data = read(server, "weather/", params);
+        if (data == null) {
+            return null;
+        }
+        JsonArray days = data.getAsJsonArray("weather_fifteen");
+        for (int i = 0; i < days.size(); i++) {
+            date(days.get(i).getAsJsonObject(), i);
+        }
+        return answer(data);
+    };
+
+    /**
+     * Day i of a list from yesterday: date_month "MM/dd" and date_week (昨天, 今天, 明天, then 周X).
+     */
+    private static void date(JsonObject weather, int i) {
+        Calendar day = day(i - 1);
+        weather.addProperty("date_month", format(day, "MM/dd"));
+        weather.addProperty("date_week", i < NEAR.length ? NEAR[i] : week(day));
+    }
 
     /**
      * Each day gets its timestamp and lunar date; a detail row gets the date of its day

@@ -53,6 +53,7 @@ public class StubServer {
         ENDPOINTS.put("/calendar/weather", CalendarEndpoints.WEATHER);
         ENDPOINTS.put("/weather/fifteen", Forecasts.FIFTEEN);
         ENDPOINTS.put("/weather/forty", Forecasts.FORTY);
+        ENDPOINTS.put("/weather/detail", Forecasts.DETAIL);
         // Pay orders are refused: the user stays unpaid.
         ENDPOINTS.put("/vip/order", (params, server) -> null);
     }

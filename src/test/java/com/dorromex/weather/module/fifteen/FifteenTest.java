@@ -12,6 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
+import com.dorromex.weather.module.home.HomepageActivity;
+import com.dorromex.weather.module.weather.WeatherPageFragment;
+import com.dorromex.weather.module.weather.WeatherTabFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,10 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class FifteenTest extends AppTest {
 
     /**
-     * Opens /weather/fifteenPage as a caller does and waits for its pages.
+     * The 15-day page that a caller opened, once it has its pages.
      */
-    private static FifteenTabFragment openFifteenPage() throws Exception {
-        ARouter.getInstance().build("/weather/fifteenPage").navigation();
+    private static FifteenTabFragment openedFifteenPage() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(FifteenWeatherActivity.class.getName(), intent.getComponent().getClassName());
@@ -40,6 +42,23 @@ public class FifteenTest extends AppTest {
         FifteenTabFragment tab = (FifteenTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_content);
         waitFor(() -> tab.tabAdapter != null && tab.tabAdapter.getCount() > 0);
         return tab;
+    }
+
+    /**
+     * The weather page's 15-day card.
+     */
+    private static View fifteenDayCard() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("tab_weather") != null);
+        WeatherTabFragment weather = (WeatherTabFragment) home.getSupportFragmentManager().findFragmentByTag("tab_weather");
+        waitFor(() -> {
+            WeatherPageFragment page = weather.pageAdapter.getItem(0);
+            if (page.recyclerView != null && page.listAdapter.getItemCount() > 3) {
+                page.recyclerView.scrollToPosition(3);
+            }
+            return page.recyclerView != null && page.recyclerView.findViewHolderForAdapterPosition(3) != null;
+        });
+        return weather.pageAdapter.getItem(0).recyclerView.findViewHolderForAdapterPosition(3).itemView;
     }
 
     /**
@@ -55,13 +74,14 @@ public class FifteenTest extends AppTest {
     }
 
     @Test
-    public void opensOnTheDateAskedForThenOnTodayAndRefreshes() throws Exception {
+    public void opensOnTheDayTappedThenOnTodayAndRefreshes() throws Exception {
         CityManager.getInstance().addCity(new City("101020100", "上海"));
+        RecyclerView days = fifteenDayCard().findViewById(R.id.recycler_fifteen_chart);
+        days.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        FifteenTabFragment tab = openedFifteenPage();
+
         String tomorrow = TimeUtils.date2String(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L), "MM/dd");
-        WeatherTracker.getInstance().trackDate(tomorrow);
-
-        FifteenTabFragment tab = openFifteenPage();
-
         assertEquals(15, tab.tabAdapter.getCount());
         assertEquals("上海", tab.locationTitle.getText().toString());
         assertEquals(tomorrow, tab.weathers.get(tab.viewPager.getCurrentItem()).getWeather().getDateMonth());
@@ -73,7 +93,8 @@ public class FifteenTest extends AppTest {
         assertEquals(24, hours.getAdapter().getItemCount());
         assertNull(WeatherTracker.getInstance().getSelectedDate());
 
-        FifteenTabFragment again = openFifteenPage();
+        ARouter.getInstance().build("/weather/fifteenPage").navigation();
+        FifteenTabFragment again = openedFifteenPage();
         assertEquals("今天", again.weathers.get(again.viewPager.getCurrentItem()).getWeather().getDateWeek());
         again.refreshLayout.autoRefresh();
         waitFor(() -> !again.refreshLayout.isRefreshing());
