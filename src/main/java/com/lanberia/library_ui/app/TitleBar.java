@@ -53,7 +53,7 @@ public class TitleBar extends LinearLayout {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setTextSize(16);
-        view.setPadding(24, 24, 24, 24);
+        view.setPadding(24, 0, 24, 0);
         addView(view, new LayoutParams(weight > 0 ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, weight));
         return view;
     }
