@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.lanberia.library_ui.recyclerview.nestrecyclerview.nestrecyclerview.ParentRecyclerView;
+import com.dorromex.baselib.weight.nestrecyclerview.ParentRecyclerView;
 
 /**
  * Binding for the fifteen-day page, exposing the ParentRecyclerView used as the outer list that

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import common.core.weather.Styleables;
+import com.dongchu.zfweather.R;
 
 /**
  * 高斯模糊
@@ -49,7 +49,7 @@ public class BlurringView extends View {
         initRenderScript(context);
 
         //获取自定义的属性值
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.PxBlurringView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PxBlurringView);
         // Defaults are blur radius 11, downsample factor 6 and overlay #50000000.
         int blurRadius = typedArray.getInt(0, 11);
         this.setBlurRadius(blurRadius);

@@ -1,6 +1,6 @@
 package com.dorromex.weather.mid.update;
 
-import c.k.a.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.dorromex.baselib.base.bean.BaseBean;
 
@@ -13,37 +13,37 @@ public class UpdateBean extends BaseBean {
     /**
      * 版本号
      */
-    @c_2("version")
+    @SerializedName("version")
     public String version;
 
     /**
      * 是否强制更新
      */
-    @c_2("must")
+    @SerializedName("must")
     public int must;
 
     /**
      * 是否提示用户更新
      */
-    @c_2("need")
+    @SerializedName("need")
     public int need;
 
     /**
      * 版本描述
      */
-    @c_2("des")
+    @SerializedName("des")
     public String des;
 
     /**
      * 下载地址
      */
-    @c_2("down_address")
+    @SerializedName("down_address")
     public String downloadUrl;
 
     /**
      * md5值
      */
-    @c_2("md5")
+    @SerializedName("md5")
     public String md5;
 
     public String getDes() {

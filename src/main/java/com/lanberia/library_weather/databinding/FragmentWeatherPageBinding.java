@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.lanberia.library_ui.recyclerview.nestrecyclerview.nestrecyclerview.ParentRecyclerView;
+import com.dorromex.baselib.weight.nestrecyclerview.ParentRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
