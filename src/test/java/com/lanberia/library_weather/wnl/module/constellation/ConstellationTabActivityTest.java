@@ -1,6 +1,7 @@
 package com.lanberia.library_weather.wnl.module.constellation;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ConstellationTabActivityTest extends AppTest {
 
@@ -42,6 +44,12 @@ public class ConstellationTabActivityTest extends AppTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("本周", tabs.getTabAt(2).getText().toString());
 
+        // The screen asks for its sign twice at start (its own request and the carousel's first
+        // selection): let the second answer land before another sign is asked for.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         BannerViewPager<?> cards = activity.findViewById(R.id.view_pager_constellation_category);
         cards.setCurrentItem(1);
         waitFor(() -> content(activity).startsWith("处女座今日"));
