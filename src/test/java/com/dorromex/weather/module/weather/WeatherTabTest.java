@@ -1,16 +1,19 @@
 package com.dorromex.weather.module.weather;
 
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
 import com.dorromex.weather.module.home.HomepageActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +27,7 @@ import app.core.weather.module.fifteen.data.WeatherTracker;
 import app.platform.weather.feature.data.city.WeatherCityRepository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +133,27 @@ public class WeatherTabTest extends AppTest {
         ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(speech.getLastSpokenText().startsWith("深圳今天雷阵雨"));
+    }
+
+    @Test
+    public void theTitleBarTurnsLightOffThePageTopAndDarkBackAtIt() throws Exception {
+        CityManager.getInstance().addCity(new City("101010100", "北京"));
+        WeatherTabFragment tab = openWeatherTab();
+        card(tab, 0);
+        assertFalse(tab.isDarkText);
+
+        card(tab, 3);
+        waitFor(() -> tab.isDarkText);
+        assertEquals(ColorUtils.getColor(R.color.font_app_1), tab.cityText.getCurrentTextColor());
+
+        BottomNavigationView tabs = tab.getActivity().findViewById(R.id.bottom_navigation_main);
+        tabs.findViewById(R.id.tab_id_aqi).performClick();
+        tabs.findViewById(R.id.tab_id_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab.isDarkText);
+
+        tab.pageAdapter.getItem(0).recyclerView.scrollToPosition(0);
+        waitFor(() -> !tab.isDarkText);
+        assertEquals(ColorUtils.getColor(R.color.font_white_1), tab.cityText.getCurrentTextColor());
     }
 }
