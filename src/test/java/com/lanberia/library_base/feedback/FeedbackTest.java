@@ -40,6 +40,10 @@ public class FeedbackTest extends AppTest {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         nextStarted(FeedbackResultActivity.class);
         waitFor(() -> list.adapter.getItemCount() > 1 && text.equals(list.adapter.dataList.get(1).getContent()));
+        // The form is empty again, so a second tap does not send the same feedback.
+        waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View emptied = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("", ((EditText) emptied.findViewById(R.id.et_feedback_content)).getText().toString());
 
         list.titleBar.getChildAt(2).performClick();
         FeedbackMineActivity mine = Robolectric.buildActivity(FeedbackMineActivity.class, nextStarted(FeedbackMineActivity.class)).setup().get();

@@ -43,6 +43,8 @@ public class WeatherPiecesTest extends AppTest {
         assertEquals("3.7", text(port.findViewById(R.id.tv_max)));
         assertEquals("1.85", text(port.findViewById(R.id.tv_arg)));
         assertEquals("海平面  2.2", text(port.findViewById(R.id.tv_sea_level)));
+        // 260 cm is 2.6 m, not a float's 2.5999.
+        assertEquals("海平面  2.6", text(list.getChildAt(1).findViewById(R.id.tv_sea_level)));
     }
 
     @Test

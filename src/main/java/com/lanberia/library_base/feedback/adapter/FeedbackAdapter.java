@@ -84,15 +84,27 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             row.reply.setText(item.getReply());
             row.reply.setVisibility(item.getReply() == null ? View.GONE : View.VISIBLE);
             row.time.setText(item.getTime());
+        } else {
+            // A new form item (the list starts again with one after a submit) starts empty.
+            FormViewHolder form = (FormViewHolder) holder;
+            if (form.item != dataList.get(position)) {
+                form.item = dataList.get(position);
+                form.content.setText("");
+                form.contact.setText("");
+            }
         }
     }
 
     public class FormViewHolder extends RecyclerView.ViewHolder {
 
+        public final EditText content;
+        public final EditText contact;
+        public DTOFeedbackListData item;
+
         public FormViewHolder(@NonNull View view) {
             super(view);
-            EditText content = view.findViewById(R.id.et_feedback_content);
-            EditText contact = view.findViewById(R.id.et_feedback_contact);
+            content = view.findViewById(R.id.et_feedback_content);
+            contact = view.findViewById(R.id.et_feedback_contact);
             view.findViewById(R.id.bt_submit).setOnClickListener(v -> {
                 if (itemCallback != null) {
                     itemCallback.onSubmit(content.getText().toString(), contact.getText().toString());

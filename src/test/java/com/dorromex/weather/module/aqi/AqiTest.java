@@ -59,6 +59,16 @@ public class AqiTest extends AppTest {
         shadowOf(app).clearNextStartedActivities();
         rankRow.performClick();
         assertEquals(6, nextStarted(AqiCityRankActivity.class).getIntExtra("rank", 0));
+
+        // Another city whose air quality fails to load shows none of the previous city's values.
+        CityManager.getInstance().addCity(new City("999", "无数据"));
+        CityManager.getInstance().setSelectedCity("999");
+        home.findViewById(R.id.tab_id_mine).performClick();
+        home.findViewById(R.id.tab_id_aqi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("无数据", text(tab, R.id.tv_city_title));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(R.drawable.bg_aqi_level_1, shadowOf(tab.findViewById(R.id.root_aqi).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -23,7 +23,13 @@ public class AqiTabPresenter extends BasePresenter<AqiTabView> {
     private static final int[] ROW_TYPES = {1001, 1002, 1003, 1004, 1006, 1007};
 
     /**
-     * Without a current city, or when the request fails, the rows shown stay.
+     * The id of the city whose rows are shown.
+     */
+    private String shownCityId;
+
+    /**
+     * Without a current city, or when the request fails, the rows shown stay if they are the
+     * current city's; another city's are cleared.
      */
     public void fetchAqi() {
         City city = CityManager.getInstance().getCurrentCity();
@@ -34,21 +40,27 @@ public class AqiTabPresenter extends BasePresenter<AqiTabView> {
         ApiClient.getInstance().getApiService().getAqi(city.toParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> showAqi(response.data), throwable -> hideLoading());
+                .subscribe(response -> showAqi(city, response.data), throwable -> showAqi(city, null));
     }
 
     public void refreshAqi() {
         fetchAqi();
     }
 
-    private void showAqi(AqiBean aqiBean) {
+    private void showAqi(City city, AqiBean aqiBean) {
         if (mView == null) {
             return;
         }
         if (aqiBean == null) {
+            if (!city.getCityId().equals(shownCityId)) {
+                shownCityId = null;
+                mView.showAqiData(new ArrayList<>());
+                mView.updateBackground(0);
+            }
             mView.hideLoading();
             return;
         }
+        shownCityId = city.getCityId();
         List<BaseWeatherModel> models = new ArrayList<>();
         for (int type : ROW_TYPES) {
             models.add(new BaseWeatherModel().setItemType(type).setAqiBean(aqiBean));

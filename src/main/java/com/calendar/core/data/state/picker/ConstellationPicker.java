@@ -14,10 +14,21 @@ import com.fennovel.kmwnl.module.calendar.adapter.ConstellationSelectorAdapter;
 import app.almanac.core.support.data.constellation.ConstellationHelper;
 
 /**
- * The sign picker: a dialog of the twelve signs, the saved one checked. A tap saves the sign,
- * closes the dialog and hands the sign's key to the callback.
+ * The sign picker: a dialog of the twelve signs, the saved one checked. A tap saves the sign as
+ * the calendar's (unless the picker is a tool's own), closes the dialog and hands the sign's key
+ * to the callback.
  */
 public class ConstellationPicker {
+
+    private final boolean savesCalendarSign;
+
+    public ConstellationPicker() {
+        this(true);
+    }
+
+    public ConstellationPicker(boolean savesCalendarSign) {
+        this.savesCalendarSign = savesCalendarSign;
+    }
 
     public void show(Activity activity, Callback callback) {
         if (activity == null) {
@@ -30,7 +41,9 @@ public class ConstellationPicker {
         recycler.setLayoutManager(new GridLayoutManager(activity, 3));
         ConstellationSelectorAdapter adapter = new ConstellationSelectorAdapter();
         adapter.setOnItemClickListener((key, position) -> {
-            ConstellationHelper.getInstance().saveName(key);
+            if (savesCalendarSign) {
+                ConstellationHelper.getInstance().saveName(key);
+            }
             dialog.dismiss();
             if (callback != null) {
                 callback.onSelected(key);

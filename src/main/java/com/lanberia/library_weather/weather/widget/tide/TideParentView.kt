@@ -99,15 +99,15 @@ class TideParentView : FrameLayout {
         // Heights are divided by 100 and floored to two decimals, e.g. 257 shows as "2.57" and -13
         // as "-0.13".
         sdf = DecimalFormat("#.##").apply { roundingMode = RoundingMode.FLOOR }
-                .format(maxHeight / 100.0f).toString()
+                .format(maxHeight.toBigDecimal().movePointLeft(2)).toString()
         mTvMax?.text = sdf
 
         sdf = DecimalFormat("#.##").apply { roundingMode = RoundingMode.FLOOR }
-                .format(minHeight / 100.0f).toString()
+                .format(minHeight.toBigDecimal().movePointLeft(2)).toString()
         mTvMin?.text = sdf
 
         sdf = DecimalFormat("#.##").apply { roundingMode = RoundingMode.FLOOR }
-                .format(h / 100.0f).toString()
+                .format(h.toBigDecimal().movePointLeft(2)).toString()
         mTvArg?.text = sdf
 
         //计算海平面的坐标
@@ -131,7 +131,7 @@ class TideParentView : FrameLayout {
             mTvSeaLevel?.layoutParams = lpTvSeaLevel
 
             sdf = DecimalFormat("#.##").apply { roundingMode = RoundingMode.FLOOR }
-                    .format(seaLevel / 100.0f).toString()
+                    .format(seaLevel.toBigDecimal().movePointLeft(2)).toString()
             mTvSeaLevel?.text = String.format("%s  %s", "海平面", sdf)
         }
 

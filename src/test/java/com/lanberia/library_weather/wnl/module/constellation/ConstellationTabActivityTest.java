@@ -3,6 +3,7 @@ package com.lanberia.library_weather.wnl.module.constellation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,5 +54,7 @@ public class ConstellationTabActivityTest extends AppTest {
         BannerViewPager<?> cards = activity.findViewById(R.id.view_pager_constellation_category);
         cards.setCurrentItem(1);
         waitFor(() -> content(activity).startsWith("处女座今日"));
+        RecyclerView cardList = (RecyclerView) ((ViewGroup) cards.getChildAt(0)).getChildAt(0);
+        assertEquals("处女座", ((TextView) cardList.findViewHolderForAdapterPosition(1).itemView).getText().toString());
     }
 }

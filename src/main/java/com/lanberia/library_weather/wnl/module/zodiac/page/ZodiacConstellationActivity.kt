@@ -113,7 +113,7 @@ class ZodiacConstellationActivity : BaseActivity() {
         activity: ZodiacConstellationActivity,
         v: View
     ) {
-        ConstellationPicker()
+        ConstellationPicker(false)
             .show(activity) {
                 saveConstellation(activity, it)
             }

@@ -2,6 +2,7 @@ package com.lanberia.library_weather.wnl.module.zodiac.page;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,8 @@ import com.dorromex.weather.AppTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.almanac.core.support.data.constellation.ConstellationHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,5 +41,18 @@ public class ZodiacCompareActivityTest extends AppTest {
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("龙猴三合，志趣相投，同心协力。", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("猴", ((TextView) result.findViewById(R.id.tv_woman)).getText().toString());
+    }
+
+    @Test
+    public void theZodiacToolsSignIsItsOwnAndLeavesTheCalendarsSign() {
+        ConstellationHelper.getInstance().saveName("aries");
+        ZodiacConstellationActivity activity = Robolectric.setupActivity(ZodiacConstellationActivity.class);
+        activity.findViewById(R.id.linear_constellation_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView signs = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_constellation);
+        signs.findViewHolderForAdapterPosition(7).itemView.performClick();
+
+        assertEquals("天蝎座", ((TextView) activity.findViewById(R.id.tv_constellation_name)).getText().toString());
+        assertEquals("aries", ConstellationHelper.getInstance().getSavedName());
     }
 }
