@@ -1,14 +1,16 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.Calendar;
 
 /**
  * The server replacement's calendar tab in weather mode: the signs of calendar/constellation.json
  * with the day weather of the city of the parameter cityId, taken from its weather file
- * weather/<cityId>.json (no weather when the city has none).
+ * weather/<cityId>.json (no weather when the city has none), its 15 days dated from yesterday as
+ * the 15 days of weather/detail.
  */
 public class CalendarEndpoints {
 
@@ -17,18 +19,15 @@ public class CalendarEndpoints {
         String weather = server.read("weather/" + params.get("cityId") + ".json");
         if (weather != null) {
             JsonObject city = JsonParser.parseString(weather).getAsJsonObject().getAsJsonObject("data");
-            String today = city.getAsJsonObject("almanac_info").get("date_year").getAsString();
-            int year = Integer.parseInt(today.substring(0, 4));
-            int month = Integer.parseInt(today.substring(5, 7));
+            JsonArray fifteen = city.getAsJsonArray("weather_fifteen");
             JsonArray days = new JsonArray();
-            for (JsonElement element : city.getAsJsonArray("weather_fifteen")) {
-                JsonObject from = element.getAsJsonObject();
-                String monthDay = from.get("date_month").getAsString();
-                int dayMonth = Integer.parseInt(monthDay.substring(0, 2));
+            for (int i = 0; i < fifteen.size(); i++) {
+                JsonObject from = fifteen.get(i).getAsJsonObject();
+                Calendar date = Forecasts.date(from, i);
                 JsonObject day = new JsonObject();
                 day.add("week_date", from.get("date_week"));
                 day.add("month_date", from.get("date_month"));
-                day.addProperty("year_date", (year + (dayMonth < month - 6 ? 1 : dayMonth > month + 6 ? -1 : 0)) + "/" + monthDay);
+                day.addProperty("year_date", Forecasts.format(date, "yyyy/MM/dd"));
                 day.add("weather_text", from.get("weather_text_day"));
                 day.add("weather_code", from.get("weather_code_day"));
                 day.add("temp_high", from.get("temp_high"));

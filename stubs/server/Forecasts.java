@@ -37,7 +37,9 @@ public class Forecasts {
 
     /**
      * A city's weather (weather/detail) is its file weather/<cityId>.json, its 15 days (from
-     * yesterday) dated as those of the 15-day page, so that a day tapped there opens that page.
+     * yesterday) dated as those of the 15-day page, so that a day tapped there opens that page;
+     * its 24 hours are labelled from the current hour (the type 1 hour, after the past ones) and
+     * it gets today's almanac.
      */
     public static final StubServer.Endpoint DETAIL = (params, server) -> {
         JsonObject data = read(server, "weather/", params);
@@ -48,16 +50,45 @@ public class Forecasts {
         for (int i = 0; i < days.size(); i++) {
             date(days.get(i).getAsJsonObject(), i);
         }
+        JsonArray hours = data.getAsJsonArray("weather_hours");
+        Calendar hour = Calendar.getInstance();
+        for (int i = 0; i < hours.size() && hours.get(i).getAsJsonObject().get("type").getAsInt() != 1; i++) {
+            hour.add(Calendar.HOUR_OF_DAY, -1);
+        }
+        for (JsonElement row : hours) {
+            row.getAsJsonObject().addProperty("hour_text", format(hour, "HH:00"));
+            hour.add(Calendar.HOUR_OF_DAY, 1);
+        }
+        Calendar today = day(0);
+        Lunar lunar = Lunar.fromDate(today.getTime());
+        JsonObject almanac = almanac(lunar);
+        almanac.addProperty("date_year", format(today, "yyyy年MM月dd日"));
+        almanac.addProperty("date_week", "星期" + lunar.getWeekInChinese());
+        almanac.addProperty("yi", String.join(" ", lunar.getDayYi()));
+        almanac.addProperty("ji", String.join(" ", lunar.getDayJi()));
+        data.add("almanac_info", almanac);
         return answer(data);
     };
 
     /**
      * Day i of a list from yesterday: date_month "MM/dd" and date_week (昨天, 今天, 明天, then 周X).
+     * Returns the day.
      */
-    private static void date(JsonObject weather, int i) {
+    static Calendar date(JsonObject weather, int i) {
         Calendar day = day(i - 1);
         weather.addProperty("date_month", format(day, "MM/dd"));
         weather.addProperty("date_week", i < NEAR.length ? NEAR[i] : week(day));
+        return day;
+    }
+
+    /**
+     * A day's lunar date: lunar_month (month and day) and lunar_year (干支, 生肖, 年).
+     */
+    private static JsonObject almanac(Lunar lunar) {
+        JsonObject almanac = new JsonObject();
+        almanac.addProperty("lunar_month", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
+        almanac.addProperty("lunar_year", lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年");
+        return almanac;
     }
 
     /**
@@ -72,12 +103,8 @@ public class Forecasts {
         JsonArray days = data.getAsJsonArray("weather_list");
         for (int i = 0; i < days.size(); i++) {
             Calendar day = day(i);
-            Lunar lunar = Lunar.fromDate(day.getTime());
-            JsonObject almanac = new JsonObject();
-            almanac.addProperty("lunar_month", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese());
-            almanac.addProperty("lunar_year", lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年");
             days.get(i).getAsJsonObject().addProperty("timestamp", day.getTimeInMillis());
-            days.get(i).getAsJsonObject().add("almanac_info", almanac);
+            days.get(i).getAsJsonObject().add("almanac_info", almanac(Lunar.fromDate(day.getTime())));
         }
         for (String curve : new String[]{"rain", "temperature"}) {
             for (JsonElement row : data.getAsJsonObject(curve).getAsJsonArray("detail_list")) {
@@ -106,7 +133,7 @@ public class Forecasts {
         return day;
     }
 
-    private static String format(Calendar day, String pattern) {
+    static String format(Calendar day, String pattern) {
         return new SimpleDateFormat(pattern).format(day.getTime());
     }
 

@@ -11,11 +11,13 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
 import com.dorromex.weather.module.home.HomepageActivity;
+import com.nlf.calendar.Lunar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Date;
 import java.util.Locale;
 
 import app.common.weather.module.city.manager.CityManager;
@@ -129,5 +131,23 @@ public class WeatherTabTest extends AppTest {
         ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(speech.getLastSpokenText().startsWith("深圳今天雷阵雨"));
+    }
+
+    @Test
+    public void theHeaderAndTheLifeIndexShowTodaysAlmanacAndTheHoursStartNow() throws Exception {
+        CityManager.getInstance().addCity(new City("101010100", "北京"));
+        WeatherTabFragment tab = openWeatherTab();
+        Lunar lunar = Lunar.fromDate(new Date());
+        String lunarMonth = lunar.getMonthInChinese() + "月" + lunar.getDayInChinese();
+
+        assertEquals(lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年 " + lunarMonth, text(card(tab, 0), R.id.tv_lunar_date));
+        RecyclerView hours = card(tab, 1).findViewById(R.id.recycler_24_hour);
+        assertEquals(TimeUtils.date2String(new Date(), "HH:00"), text(hours.getChildAt(2), R.id.tv_date_week));
+        View almanac = card(tab, 6);
+        assertEquals(lunarMonth, text(almanac, R.id.tv_lunar_month));
+        assertEquals(TimeUtils.date2String(new Date(), "yyyy年MM月dd日"), text(almanac, R.id.tv_date_year));
+        assertEquals("星期" + lunar.getWeekInChinese(), text(almanac, R.id.tv_date_week));
+        assertEquals(String.join(" ", lunar.getDayYi()), text(almanac, R.id.tv_yi));
+        assertEquals(String.join(" ", lunar.getDayJi()), text(almanac, R.id.tv_ji));
     }
 }

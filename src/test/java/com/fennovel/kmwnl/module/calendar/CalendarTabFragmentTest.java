@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import app.common.weather.module.city.manager.CityManager;
@@ -117,8 +118,12 @@ public class CalendarTabFragmentTest extends AppTest {
         assertEquals(15, days.getAdapter().getItemCount());
         View yesterday = days.getChildAt(0);
         assertEquals("昨天", text(yesterday, R.id.tv_date_week));
-        assertEquals("06/10", text(yesterday, R.id.tv_date_month));
         assertEquals("20~26°", text(yesterday, R.id.tv_temp));
+        Calendar today = Calendar.getInstance();
+        assertEquals("今天", text(days.getChildAt(1), R.id.tv_date_week));
+        assertEquals(new SimpleDateFormat("MM/dd").format(today.getTime()), text(days.getChildAt(1), R.id.tv_date_month));
+        int day = today.get(Calendar.DAY_OF_MONTH);
+        assertEquals(day + "\n天气", dayCell(tab, today.get(Calendar.MONTH) + 1, day).getText().toString());
     }
 
     private View openTab() {
