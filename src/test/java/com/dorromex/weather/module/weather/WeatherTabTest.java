@@ -14,11 +14,13 @@ import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
 import com.dorromex.weather.module.home.HomepageActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.nlf.calendar.Lunar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Date;
 import java.util.Locale;
 
 import app.common.weather.module.city.manager.CityManager;
@@ -155,5 +157,23 @@ public class WeatherTabTest extends AppTest {
         tab.pageAdapter.getItem(0).recyclerView.scrollToPosition(0);
         waitFor(() -> !tab.isDarkText);
         assertEquals(ColorUtils.getColor(R.color.font_white_1), tab.cityText.getCurrentTextColor());
+    }
+
+    @Test
+    public void theHeaderAndTheLifeIndexShowTodaysAlmanacAndTheHoursStartNow() throws Exception {
+        CityManager.getInstance().addCity(new City("101010100", "北京"));
+        WeatherTabFragment tab = openWeatherTab();
+        Lunar lunar = Lunar.fromDate(new Date());
+        String lunarMonth = lunar.getMonthInChinese() + "月" + lunar.getDayInChinese();
+
+        assertEquals(lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年 " + lunarMonth, text(card(tab, 0), R.id.tv_lunar_date));
+        RecyclerView hours = card(tab, 1).findViewById(R.id.recycler_24_hour);
+        assertEquals(TimeUtils.date2String(new Date(), "HH:00"), text(hours.getChildAt(2), R.id.tv_date_week));
+        View almanac = card(tab, 6);
+        assertEquals(lunarMonth, text(almanac, R.id.tv_lunar_month));
+        assertEquals(TimeUtils.date2String(new Date(), "yyyy年MM月dd日"), text(almanac, R.id.tv_date_year));
+        assertEquals("星期" + lunar.getWeekInChinese(), text(almanac, R.id.tv_date_week));
+        assertEquals(String.join(" ", lunar.getDayYi()), text(almanac, R.id.tv_yi));
+        assertEquals(String.join(" ", lunar.getDayJi()), text(almanac, R.id.tv_ji));
     }
 }
