@@ -1,25 +1,34 @@
 package app.weather.calendar.almanac.ui.dialog
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import app.weather.common.date.type.CalendarMode
+import com.lanberia.library_ui.timepicker.AlertTimePicker
 import festival.sync.DateSelection
-import java.util.Calendar
 
 /**
- * Date picker on the platform's date dialog: the picked day is handed to dateListener, shown in
- * the calendar of the given mode.
+ * Date picker on the project's solar and lunar wheels (AlertTimePicker), opened in the given mode:
+ * the picked day is handed to dateListener as its solar day, marked lunar when picked on the lunar
+ * wheels.
  */
 class DateSelectDialog {
     var dateListener: ((DateSelection) -> Unit)? = null
 
     fun show(activity: Activity?, selection: DateSelection?, mode: CalendarMode) {
-        val c = selection?.calendar ?: Calendar.getInstance()
-        DatePickerDialog(activity ?: return, { _, year, month, day ->
-            dateListener?.invoke(DateSelection().apply {
-                calendar.set(year, month, day)
-                dateType = if (mode == CalendarMode.LUNAR) DateSelection.DateType.LUNAR else DateSelection.DateType.SOLAR
-            })
-        }, c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH]).show()
+        val picker = AlertTimePicker(activity ?: return, AlertTimePicker.TimePickerTypeEnum.YEAR_MONTH_DAY,
+            if (mode == CalendarMode.LUNAR) AlertTimePicker.CalendarTypeEnum.LUNAR else AlertTimePicker.CalendarTypeEnum.SOLAR)
+        picker.setCalendar(selection?.calendar)
+        picker.listener = object : AlertTimePicker.OnPickerActionListener {
+            override fun onConfirm(picker: AlertTimePicker, select: AlertTimePicker.SelectedDate) {
+                dateListener?.invoke(DateSelection().apply {
+                    calendar.set(select.year, select.month, select.day)
+                    dateType = if (select.type == AlertTimePicker.CalendarTypeEnum.LUNAR) DateSelection.DateType.LUNAR else DateSelection.DateType.SOLAR
+                })
+            }
+
+            override fun onCancel(picker: AlertTimePicker) {}
+
+            override fun onDismiss2(che: AlertTimePicker) {}
+        }
+        picker.show()
     }
 }
