@@ -227,6 +227,9 @@ public class WeatherPageFragment extends BaseMvpFragment<WeatherPagePresenter>
                 } else if (state == State.EXPANDED) {
                     refreshLayout.setEnableRefresh(true);
                 }
+                // The tab hears it at once, also when back to top expands the page without a
+                // scroll.
+                EventBus.getDefault().post(new ScrollStateEvent(state));
             }
         });
 

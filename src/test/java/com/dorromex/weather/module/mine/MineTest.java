@@ -10,8 +10,10 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
+import com.dorromex.weather.SplashActivity;
 import com.dorromex.weather.module.aqi.AqiCityRankActivity;
 import com.dorromex.weather.module.home.AboutActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
@@ -25,6 +27,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.almanac.core.support.data.constellation.ConstellationHelper;
 import app.common.weather.mid.notify.NotificationSettings;
@@ -64,6 +70,24 @@ public class MineTest extends AppTest {
         nextStarted(AqiCityRankActivity.class);
         mine.findViewById(R.id.rel_constellation).performClick();
         assertEquals(ConstellationHelper.getInstance().getCurrentTag(), nextStarted(ConstellationActivity.class).getStringExtra("tag"));
+    }
+
+    @Test
+    public void fromTheStartTheToolsGridShowsTheAdConfigsEntries() {
+        SPUtils.getInstance().put("sp_key_agreement", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        home.findViewById(R.id.tab_id_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineTabFragment mine = (MineTabFragment) home.getSupportFragmentManager().findFragmentByTag("tab_mine");
+
+        assertEquals(View.VISIBLE, mine.operationLayout.getVisibility());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < mine.toolsRecycler.getChildCount(); i++) {
+            titles.add(((TextView) mine.toolsRecycler.getChildAt(i).findViewById(R.id.tv_tools_label)).getText().toString());
+        }
+        assertEquals(Arrays.asList("万年历", "星座运势", "周公解梦", "每日灵签"), titles);
+        mine.toolsRecycler.getChildAt(0).performClick();
     }
 
     @Test

@@ -1,29 +1,39 @@
 package com.dorromex.weather.module.weather;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dongchu.zfweather.R;
+import com.dorromex.ad.newapi.NormalNewListFragment;
 import com.dorromex.weather.AppTest;
+import com.dorromex.weather.SplashActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
+import com.dorromex.weather.module.weather.adapter.viewholder.NewsViewHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import app.common.weather.module.city.manager.CityManager;
 import app.common.weather.module.city.manager.bean.City;
 import app.core.weather.module.fifteen.data.WeatherTracker;
 import app.platform.weather.feature.data.city.WeatherCityRepository;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +139,68 @@ public class WeatherTabTest extends AppTest {
         ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(speech.getLastSpokenText().startsWith("深圳今天雷阵雨"));
+    }
+
+    @Test
+    public void fromTheStartTheNewsCardIsLastAndDraggingUpCollapsesToItsTitleBarUntilBackToTop() throws Exception {
+        WeatherTabFragment tab = startedTab();
+        WeatherPageFragment page = tab.pageAdapter.getItem(0);
+        int last = page.listAdapter.getItemCount() - 1;
+        card(tab, last);
+        NewsViewHolder news = (NewsViewHolder) page.recyclerView.findViewHolderForAdapterPosition(last);
+        assertEquals(Arrays.asList("推荐", "娱乐", "视频"), news.pagerAdapter.titles);
+        NormalNewListFragment first = (NormalNewListFragment) news.pagerAdapter.getItem(0);
+        waitFor(() -> first.adapter.getItemCount() == 3);
+
+        page.recyclerView.scrollToPosition(0);
+        for (int i = 0; i < 10 && !page.recyclerView.isCollapsed(); i++) {
+            dragUp(page.recyclerView);
+        }
+        assertEquals(View.VISIBLE, tab.newsTitleLayout.getVisibility());
+        assertEquals(View.GONE, tab.cityContainer.getVisibility());
+
+        tab.backText.performClick();
+        assertEquals(View.GONE, tab.newsTitleLayout.getVisibility());
+        assertEquals(View.VISIBLE, tab.cityContainer.getVisibility());
+        assertEquals(0, ((LinearLayoutManager) page.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void anAdConfigWithoutTheNewsPlaceGivesNoNewsCard() throws Exception {
+        StubServer.ENDPOINTS.put("/ad/config", (params, server) -> "{\"data\":{\"ad_place_list\":[]}}");
+        try {
+            WeatherPageFragment page = startedTab().pageAdapter.getItem(0);
+            assertNotEquals(1007, page.listAdapter.getItemViewType(page.listAdapter.getItemCount() - 1));
+        } finally {
+            StubServer.ENDPOINTS.remove("/ad/config");
+        }
+    }
+
+    /**
+     * The weather tab on a later run, from the start (the splash fetches the configs), once its
+     * city's page has the server's weather.
+     */
+    private WeatherTabFragment startedTab() throws Exception {
+        SPUtils.getInstance().put("sp_key_agreement", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        CityManager.getInstance().addCity(new City("101010100", "北京"));
+        WeatherTabFragment tab = openWeatherTab();
+        waitFor(() -> tab.pageAdapter.getItem(0).listAdapter.getItemCount() > 1);
+        return tab;
+    }
+
+    /**
+     * The user drags the page up by half its height.
+     */
+    private static void dragUp(View list) {
+        long down = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() * 3 / 4f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 100, MotionEvent.ACTION_MOVE, x, y - step * list.getHeight() / 20f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, x, y - list.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
