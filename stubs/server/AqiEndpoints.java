@@ -19,12 +19,18 @@ import java.util.List;
 public class AqiEndpoints {
 
     /**
-     * The city of the parameter cityId, with its place in the ranking as rank.
+     * The city of the parameter cityId, with its place in the ranking as rank; like the weather
+     * answer, its days (from yesterday) and hours (the type 1 hour now) are dated by the clock.
      */
     public static final StubServer.Endpoint AQI = (params, server) -> {
         for (JsonObject city : rank(server)) {
             if (city.get("city_id").getAsString().equals(params.get("cityId"))) {
                 city.add("rank", city.get("ranking"));
+                JsonArray days = city.getAsJsonArray("aqi_days");
+                for (int i = 0; i < days.size(); i++) {
+                    Forecasts.date(days.get(i).getAsJsonObject(), i);
+                }
+                Forecasts.hours(city.getAsJsonArray("aqi_hours"), "date_hour");
                 return answer(city);
             }
         }

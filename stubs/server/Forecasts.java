@@ -50,15 +50,7 @@ public class Forecasts {
         for (int i = 0; i < days.size(); i++) {
             date(days.get(i).getAsJsonObject(), i);
         }
-        JsonArray hours = data.getAsJsonArray("weather_hours");
-        Calendar hour = Calendar.getInstance();
-        for (int i = 0; i < hours.size() && hours.get(i).getAsJsonObject().get("type").getAsInt() != 1; i++) {
-            hour.add(Calendar.HOUR_OF_DAY, -1);
-        }
-        for (JsonElement row : hours) {
-            row.getAsJsonObject().addProperty("hour_text", format(hour, "HH:00"));
-            hour.add(Calendar.HOUR_OF_DAY, 1);
-        }
+        hours(data.getAsJsonArray("weather_hours"), "hour_text");
         Calendar today = day(0);
         Lunar lunar = Lunar.fromDate(today.getTime());
         JsonObject almanac = almanac(lunar);
@@ -79,6 +71,21 @@ public class Forecasts {
         weather.addProperty("date_month", format(day, "MM/dd"));
         weather.addProperty("date_week", i < NEAR.length ? NEAR[i] : week(day));
         return day;
+    }
+
+    /**
+     * Labels hours HH:00 under key from the current hour: the type 1 hour is now, the ones
+     * before it count back.
+     */
+    static void hours(JsonArray hours, String key) {
+        Calendar hour = Calendar.getInstance();
+        for (int i = 0; i < hours.size() && hours.get(i).getAsJsonObject().get("type").getAsInt() != 1; i++) {
+            hour.add(Calendar.HOUR_OF_DAY, -1);
+        }
+        for (JsonElement row : hours) {
+            row.getAsJsonObject().addProperty(key, format(hour, "HH:00"));
+            hour.add(Calendar.HOUR_OF_DAY, 1);
+        }
     }
 
     /**

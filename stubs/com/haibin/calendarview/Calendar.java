@@ -84,5 +84,9 @@ public class Calendar {
         public void setScheme(String scheme) {
             this.scheme = scheme;
         }
+
+        String getScheme() {
+            return scheme;
+        }
     }
 }

@@ -2,30 +2,38 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import app.core.weather.resource.WeatherIconMapper;
 
 /**
  * Replacement for the haibin CalendarView library's month view (the library is not served): a
  * grid of six weeks, Sunday first, showing the month of the selected day on plain Android views.
- * Each day shows its number and its mark's text in the mark's colour; the selected day is
- * highlighted. Tapping a day selects it (a day of the next or last month moves the grid there)
+ * Each day shows its number and its marks: a mark's text in the mark's colour, or, for a mark
+ * whose colour is transparent (the app's weather marks), its schemes as weather codes, each the
+ * weather's icon (WeatherIconMapper); the selected day is highlighted. Tapping a day selects it (a day of the next or last month moves the grid there)
  * and tells the listener. Only the members that the app calls.
  */
 public class CalendarView extends LinearLayout {
 
     private static final String WEEK = "日一二三四五六";
 
-    private final Map<String, Calendar> schemes = new HashMap<>();
+    private final Map<String, List<Calendar>> schemes = new HashMap<>();
     private final TextView[] cells = new TextView[42];
     private OnCalendarSelectListener listener;
     private Calendar selected;
@@ -76,22 +84,15 @@ public class CalendarView extends LinearLayout {
      */
     public void setSchemeDate(Map<String, Calendar> map) {
         schemes.clear();
-        schemes.putAll(map);
-        update();
+        addSchemeDate(map);
     }
 
     /**
-     * Adds marked days; a day already marked keeps its text and colour and gains the new
-     * schemes.
+     * Adds marked days; a day already marked keeps its marks and shows the new one after them.
      */
     public void addSchemeDate(Map<String, Calendar> map) {
         for (Map.Entry<String, Calendar> entry : map.entrySet()) {
-            Calendar old = schemes.get(entry.getKey());
-            if (old == null) {
-                schemes.put(entry.getKey(), entry.getValue());
-            } else {
-                old.getSchemes().addAll(entry.getValue().getSchemes());
-            }
+            schemes.computeIfAbsent(entry.getKey(), key -> new ArrayList<>()).add(entry.getValue());
         }
         update();
     }
@@ -116,12 +117,21 @@ public class CalendarView extends LinearLayout {
         date.add(java.util.Calendar.DAY_OF_MONTH, 1 - date.get(java.util.Calendar.DAY_OF_WEEK));
         for (TextView cell : cells) {
             Calendar day = day(date);
-            Calendar mark = schemes.get(day.toString());
             SpannableStringBuilder text = new SpannableStringBuilder(String.valueOf(day.getDay()));
-            if (mark != null && mark.getScheme() != null) {
-                int start = text.length();
-                text.append('\n').append(mark.getScheme());
-                text.setSpan(new ForegroundColorSpan(mark.getSchemeColor()), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            List<Calendar> marks = schemes.getOrDefault(day.toString(), Collections.emptyList());
+            if (!marks.isEmpty()) {
+                text.append('\n');
+            }
+            for (Calendar mark : marks) {
+                if (Color.alpha(mark.getSchemeColor()) != 0) {
+                    text.append(mark.getScheme(), new ForegroundColorSpan(mark.getSchemeColor()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } else {
+                    for (Calendar.Scheme scheme : mark.getSchemes()) {
+                        Drawable icon = getContext().getDrawable(WeatherIconMapper.getIconRes(Integer.parseInt(scheme.getScheme())));
+                        icon.setBounds(0, 0, (int) cell.getTextSize(), (int) cell.getTextSize());
+                        text.append(" ", new ImageSpan(icon), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                }
             }
             cell.setText(text);
             cell.setTag(day);

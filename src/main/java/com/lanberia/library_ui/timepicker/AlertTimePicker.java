@@ -392,9 +392,8 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
       calendar = Calendar.getInstance();
       calendar.set(1900, 0, 31, 0, 0, 0);
       calendar.set(Calendar.MILLISECOND, 0);
-      // Shifts the base date by whole days in milliseconds; 24L keeps the product in long
-      // arithmetic.
-      calendar.setTimeInMillis(calendar.getTimeInMillis() + totalOffset * 24L * 60 * 60 * 1000);
+      // Shifts the base date by whole days, whatever the zone's offset was in 1900.
+      calendar.add(Calendar.DAY_OF_MONTH, totalOffset);
     } else {
       calendar.set(Calendar.YEAR, selectedYear);
       calendar.set(Calendar.MONTH, selectedMonth);

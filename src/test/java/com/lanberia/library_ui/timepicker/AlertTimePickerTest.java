@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import common.calendar.ui.ViewIds;
 import common.calendar.ui.picker.NumberItem;
@@ -66,15 +67,24 @@ public class AlertTimePickerTest extends AppTest {
         assertEquals(31, picked.day);
     }
 
+    /**
+     * On a China clock, whose 1900 offset (+8:05:43) differs from today's.
+     */
     @Test
     public void theSolarTabShowsThePickedLunarDateAsSolar() {
-        AlertTimePicker picker = leapMonthPicked();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            AlertTimePicker picker = leapMonthPicked();
 
-        picker.tabSelector.getChildAt(0).performClick();
+            picker.tabSelector.getChildAt(0).performClick();
 
-        assertEquals(AlertTimePicker.CalendarTypeEnum.SOLAR, picker.calendarType);
-        assertEquals("2023年", picker.yearPicker.getCurrentValue().toString());
-        assertEquals("03月", picker.monthPicker.getCurrentValue().toString());
-        assertEquals("31日 周五", picker.dayPicker.getCurrentValue().toString());
+            assertEquals(AlertTimePicker.CalendarTypeEnum.SOLAR, picker.calendarType);
+            assertEquals("2023年", picker.yearPicker.getCurrentValue().toString());
+            assertEquals("03月", picker.monthPicker.getCurrentValue().toString());
+            assertEquals("31日 周五", picker.dayPicker.getCurrentValue().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

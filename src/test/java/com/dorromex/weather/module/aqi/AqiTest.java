@@ -18,8 +18,10 @@ import com.dorromex.weather.module.home.HomepageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,6 +54,14 @@ public class AqiTest extends AppTest {
         assertEquals(R.drawable.bg_aqi_level_3, shadowOf(tab.findViewById(R.id.root_aqi).getBackground()).getCreatedFromResId());
 
         RecyclerView list = tab.findViewById(R.id.recycler_aqi);
+        // The days and hours are dated by the clock: 今天 is today, the now hour (the fourth) is this hour.
+        Calendar now = Calendar.getInstance();
+        View today = innerList(list, R.id.recycler_aqi_day).getChildAt(1);
+        assertEquals("今天", text(today, R.id.tv_date_week));
+        assertEquals(new SimpleDateFormat("MM/dd").format(now.getTime()), text(today, R.id.tv_date_month));
+        View hour = innerList(list, R.id.recycler_aqi_hour).getChildAt(3);
+        assertEquals(new SimpleDateFormat("HH:00").format(now.getTime()), text(hour, R.id.tv_date_week));
+
         list.scrollToPosition(5);
         shadowOf(Looper.getMainLooper()).idle();
         View rankRow = list.findViewHolderForAdapterPosition(5).itemView;
@@ -126,6 +136,17 @@ public class AqiTest extends AppTest {
      */
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView innerList(RecyclerView list, int id) {
+        for (int i = 0; ; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView inner = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+            if (inner != null) {
+                return inner;
+            }
+        }
     }
 
     private static List<String> shownCities(AqiCityRankActivity rank) {

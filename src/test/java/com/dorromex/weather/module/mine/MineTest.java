@@ -17,6 +17,7 @@ import com.dorromex.weather.SplashActivity;
 import com.dorromex.weather.module.aqi.AqiCityRankActivity;
 import com.dorromex.weather.module.home.AboutActivity;
 import com.dorromex.weather.module.home.HomepageActivity;
+import com.dorromex.weather.mid.web.WeatherWebViewActivity;
 import com.fennovel.kmwnl.module.calendar.ConstellationActivity;
 import com.dorromex.baselib.uc.bean.UserBean;
 import com.lanberia.library_base.feedback.FeedbackActivity;
@@ -87,7 +88,9 @@ public class MineTest extends AppTest {
             titles.add(((TextView) mine.toolsRecycler.getChildAt(i).findViewById(R.id.tv_tools_label)).getText().toString());
         }
         assertEquals(Arrays.asList("万年历", "星座运势", "周公解梦", "每日灵签"), titles);
+        shadowOf(app).clearNextStartedActivities();
         mine.toolsRecycler.getChildAt(0).performClick();
+        assertEquals("https://tools.example.com/calendar", nextStarted(WeatherWebViewActivity.class).getStringExtra("url"));
     }
 
     @Test

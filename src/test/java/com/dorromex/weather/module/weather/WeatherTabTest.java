@@ -21,12 +21,14 @@ import com.dorromex.weather.module.home.HomepageActivity;
 import com.dorromex.weather.module.weather.adapter.viewholder.NewsViewHolder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -172,7 +174,7 @@ public class WeatherTabTest extends AppTest {
     public void theHeaderAndTheLifeIndexShowTodaysAlmanacAndTheHoursStartNow() throws Exception {
         CityManager.getInstance().addCity(new City("101010100", "北京"));
         WeatherTabFragment tab = openWeatherTab();
-        Lunar lunar = Lunar.fromDate(new Date());
+        Lunar lunar = Solar.fromCalendar(Calendar.getInstance()).getLunar();
         String lunarMonth = lunar.getMonthInChinese() + "月" + lunar.getDayInChinese();
 
         assertEquals(lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年 " + lunarMonth, text(card(tab, 0), R.id.tv_lunar_date));

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,6 +65,8 @@ public class CalendarTabFragmentTest extends AppTest {
         assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月" + day + "日", text(tab, R.id.tv_title_date));
         View todayButton = tab.findViewById(R.id.img_today);
         assertEquals(View.VISIBLE, todayButton.getVisibility());
+        // With no title ad, the button stands at the end, clear of the title date.
+        assertTrue(todayButton.getLeft() >= tab.findViewById(R.id.linear_title_date).getRight());
 
         todayButton.performClick();
         idle();
@@ -122,8 +126,12 @@ public class CalendarTabFragmentTest extends AppTest {
         Calendar today = Calendar.getInstance();
         assertEquals("今天", text(days.getChildAt(1), R.id.tv_date_week));
         assertEquals(new SimpleDateFormat("MM/dd").format(today.getTime()), text(days.getChildAt(1), R.id.tv_date_month));
+        // Today's cell shows the day's weather icon (Beijing's today is 晴), and no mark text.
         int day = today.get(Calendar.DAY_OF_MONTH);
-        assertEquals(day + "\n天气", dayCell(tab, today.get(Calendar.MONTH) + 1, day).getText().toString());
+        Spanned cell = (Spanned) dayCell(tab, today.get(Calendar.MONTH) + 1, day).getText();
+        assertEquals(day + "\n ", cell.toString());
+        ImageSpan[] icons = cell.getSpans(0, cell.length(), ImageSpan.class);
+        assertEquals(R.drawable.ic_weather_sunny, shadowOf(icons[0].getDrawable()).getCreatedFromResId());
     }
 
     private View openTab() {

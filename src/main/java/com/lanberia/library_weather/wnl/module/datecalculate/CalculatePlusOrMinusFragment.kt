@@ -109,7 +109,7 @@ class CalculatePlusOrMinusFragment : BaseOldFragment() {
         selectedDate?.apply {
             // Solar.next moves by whole days across month and year ends, so 2024.12.30 plus 3
             // gives 2025.01.02.
-            val solarDate = Solar(this.toDate()).next(dayOffset)
+            val solarDate = Solar.fromCalendar(calendar).next(dayOffset)
 
             // Only the date fields are set; the time of day stays at the current clock time from
             // getInstance.

@@ -149,7 +149,7 @@ class CalculateSolarAndLunarFragment : BaseOldFragment() {
                 selectedDate?.apply {
                     // A lunar selection already resolves to a solar instant, so showing its solar
                     // fields is the conversion.
-                    val solarDate = Solar(this.toDate())
+                    val solarDate = Solar.fromCalendar(calendar)
                     val solarResult = "${solarDate.year}年${solarDate.month}月${solarDate.day}日"
                     resultView?.text = solarResult
                     resultLayout?.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class CalculateSolarAndLunarFragment : BaseOldFragment() {
             }
             R.id.rb_solar_to_lunar -> {
                 selectedDate?.apply {
-                    val solarDate = Solar(this.toDate())
+                    val solarDate = Solar.fromCalendar(calendar)
                     val lunarDate = solarDate.lunar
                     // Adds the year's stem, branch and zodiac after the numeric lunar year.
                     val lunarResult = lunarDate.year.toString() + "(" + lunarDate.yearGan + lunarDate.yearZhi + lunarDate.yearShengXiao + "年)" +
