@@ -26,8 +26,9 @@ import app.core.weather.resource.WeatherIconMapper;
  * grid of six weeks, Sunday first, showing the month of the selected day on plain Android views.
  * Each day shows its number and its marks: a mark's text in the mark's colour, or, for a mark
  * whose colour is transparent (the app's weather marks), its schemes as weather codes, each the
- * weather's icon (WeatherIconMapper); the selected day is highlighted. Tapping a day selects it (a day of the next or last month moves the grid there)
- * and tells the listener. Only the members that the app calls.
+ * weather's icon (WeatherIconMapper); the selected day is highlighted. Tapping a day selects it
+ * (a day of the next or last month moves the grid there) and tells the listener. Only the
+ * members that the app calls.
  */
 public class CalendarView extends LinearLayout {
 
