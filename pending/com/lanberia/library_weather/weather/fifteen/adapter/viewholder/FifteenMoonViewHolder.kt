@@ -115,9 +115,9 @@ class FifteenMoonViewHolder (viewBinding: ViewHolderFifteenMoonBinding) : BaseFi
             val fractionText = when {
                 fraction.isInfinite() -> "INFINITY"
                 fraction.isNaN() -> "NaN"
-                else -> BigDecimal(fraction).setScale(2, RoundingMode.HALF_DOWN).toString()
+                else -> BigDecimal(fraction * 100).setScale(2, RoundingMode.HALF_DOWN).toString()
             }
-            // The fraction is shown with two decimals and no scaling to 100: 0.5 shows as "0.50%".
+            // The fraction is shown as a percentage with two decimals: 0.5 shows as "50.00%".
             illuminationText.text = "受照占比" + fractionText + "%"
 
             // The cast assumes PositionCalculator returns a MoonPosition for Astro.MOON.
