@@ -58,6 +58,7 @@ class FortyCalendarItemViewHolder(
                 }
                 // Today's label wins over lunar text, and today becomes the highlighted day when
                 // nothing is selected yet.
+                binding.tvDate.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 if (j_2.b(date)) {
                     binding.tvDate.text = "今天"
                     if (selectedItem == null) {
