@@ -248,7 +248,7 @@ class FortyCalendarViewHolder(
             // stale pages.
             if (adapter.fragmentList != null) {
                 val transaction: FragmentTransaction? = adapter.fragmentManager?.beginTransaction()
-                for (fragment in fragments) {
+                for (fragment in adapter.fragmentList.orEmpty()) {
                     transaction?.remove(fragment)
                 }
                 transaction?.commitNow()
