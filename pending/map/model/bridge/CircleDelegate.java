@@ -114,12 +114,12 @@ public final class CircleDelegate {
                 return false;
             }
             CircleOverlay circle = (CircleOverlay) this.delegate;
-            // The other delegate is cast to CircleOverlay without a null check, so a non-null
-            // delegate compared with a null-delegate wrapper throws.
+            // The other delegate is cast to CircleOverlay only when it is non-null, so a
+            // null-delegate wrapper compares as not equal.
             ICircleDelegate other = ((CircleDelegate) obj).delegate;
             if (circle.equals(other)) {
                 result = true;
-            } else if (((CircleOverlay) other).getId().equals(circle.getId())) {
+            } else if (other != null && ((CircleOverlay) other).getId().equals(circle.getId())) {
                 result = true;
             }
             return result;
