@@ -25,7 +25,7 @@ class SplashAdLoader : SplashAdBase() {
             val utils = DisplayMetrics()
             (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 .defaultDisplay.getMetrics(utils)
-            (utils.widthPixels).toFloat()
+            if (utils.density == 0f) (utils.widthPixels).toFloat() else utils.widthPixels / utils.density
         } catch (e: Exception) {
             e.printStackTrace()
             0f
