@@ -110,7 +110,7 @@ class AgreementDialog(context: Context, title: String?, private val permissions:
                 it.adapter = adapter
                 it.layoutManager = LinearLayoutManager(binding?.root?.context)
             }
-            binding?.recyclerPermission?.visibility = View.GONE
+            binding?.recyclerPermission?.visibility = View.VISIBLE
             adapter.setData(permissions)
         }
         val layoutParams: WindowManager.LayoutParams? = window?.attributes
