@@ -29,9 +29,11 @@ public class ApiClient {
     }
 
     public static synchronized void setBaseUrl(String url) {
-        baseUrl = url.endsWith("/") ? url : url + "/";
-        INSTANCE.retrofit = null;
-        INSTANCE.apiService = null;
+        synchronized (INSTANCE) {
+            baseUrl = url.endsWith("/") ? url : url + "/";
+            INSTANCE.retrofit = null;
+            INSTANCE.apiService = null;
+        }
     }
 
     public synchronized <T> T create(Class<T> service) {
