@@ -48,6 +48,7 @@ class VoicePlayer(
         // 开始新的播报
         if (text != null) {
             // A new engine is created on every call, and speech starts only in the init callback.
+            tts?.shutdown()
             tts = TextToSpeech(AppContext.getContext()) { status ->
                 onTtsInit(status, text)
             }
@@ -61,7 +62,7 @@ class VoicePlayer(
                         // 启动背景音乐
                         bgmPlayer?.let {
                             if (it.isPlaying) it.stop()
-                            it.reset()
+                            it.release()
                         }
                         // The player is rebuilt for each utterance, and it is null if create
                         // fails, so the following calls are null-safe.
