@@ -18,16 +18,15 @@ class WeatherUtteranceListener(
     override fun onStart(utteranceId: String?) {
         val currentContext = context
         SharedVoice.mainHandler.post {
-            // onFinishCallback runs when the BGM starts, not when speech ends.
-            startBgm(currentContext, onFinishCallback)
+            // onFinishCallback runs when speech ends, not when the BGM starts.
+            startBgm(currentContext, null)
         }
     }
 
     override fun onDone(utteranceId: String?) {
         SharedVoice.mainHandler.post {
-            // Normal completion invokes onErrorCallback, so done and error trigger the same
-            // callback.
-            stopBgmAndFinish(onErrorCallback)
+            // Normal completion invokes onFinishCallback; errors invoke onErrorCallback.
+            stopBgmAndFinish(onFinishCallback)
         }
     }
 
@@ -54,8 +53,8 @@ class WeatherUtteranceListener(
         val bgmPlayer = SharedVoice.bgmPlayer
         if (bgmPlayer != null) {
             if (bgmPlayer.isPlaying) bgmPlayer.stop()
-            // The old player is reset before a new instance replaces it.
-            bgmPlayer.reset()
+            // The old player is released before a new instance replaces it.
+            bgmPlayer.release()
         }
         SharedVoice.bgmPlayer = MediaPlayer.create(context, R.raw.weather_bgm)
         SharedVoice.bgmPlayer?.start()
