@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.common.weather.api.ApiClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -23,6 +24,8 @@ public class LevelCityFragment extends HotCityFragment {
      * The lists of the levels above the one shown, the nearest first.
      */
     public final Deque<List<AreaInfo>> upperLevels = new ArrayDeque<>();
+
+    private final CompositeDisposable levelRequests = new CompositeDisposable();
 
     public static LevelCityFragment newInstance(List<AreaInfo> cities) {
         return withCities(new LevelCityFragment(), cities);
@@ -46,13 +49,19 @@ public class LevelCityFragment extends HotCityFragment {
             return;
         }
         // On a failed request the level shown stays.
-        ApiClient.getInstance().getApiService().getLevelCity(info.getAreaId())
+        levelRequests.add(ApiClient.getInstance().getApiService().getLevelCity(info.getAreaId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     upperLevels.push(cityAdapter.items);
                     cityAdapter.setData(response.data);
                 }, error -> {
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        levelRequests.clear();
+        super.onDestroyView();
     }
 }
