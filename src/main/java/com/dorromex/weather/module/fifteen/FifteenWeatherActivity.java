@@ -31,10 +31,12 @@ public class FifteenWeatherActivity extends BaseNightModeActivity {
       }
     });
 
-    FifteenTabFragment fragment =  FifteenTabFragment.newInstance();
-    // A new fragment is added on every onCreate, including recreation from saved state; the
-    // state-loss commit lets it go through even after state has been saved.
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.frame_content, fragment).commitAllowingStateLoss();
+    if (savedInstanceState == null) {
+      FifteenTabFragment fragment =  FifteenTabFragment.newInstance();
+      // A new fragment is added only on a fresh start; on recreation the fragment manager restores
+      // it. The state-loss commit lets it go through even after state has been saved.
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.frame_content, fragment).commitAllowingStateLoss();
+    }
   }
 }

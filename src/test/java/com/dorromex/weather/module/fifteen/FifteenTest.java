@@ -18,6 +18,7 @@ import com.dorromex.weather.module.weather.WeatherTabFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 
@@ -71,6 +72,15 @@ public class FifteenTest extends AppTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aRecreatedPageKeepsOneSetOfDays() {
+        CityManager.getInstance().addCity(new City("101020100", "上海"));
+        ActivityController<FifteenWeatherActivity> page = Robolectric.buildActivity(FifteenWeatherActivity.class).setup();
+        page.recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof FifteenTabFragment).count());
     }
 
     @Test
