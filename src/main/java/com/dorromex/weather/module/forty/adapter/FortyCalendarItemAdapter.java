@@ -104,6 +104,7 @@ public class FortyCalendarItemAdapter extends BaseAdapter<FortyBean.FortyItem, F
                     int month = calendar.get(Calendar.MONTH);
                     // When q.e accepts the date, a fixed label replaces the day number.
                     if (TimeUtils.isToday(date)) {
+                        dateText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         setText(dateText, "今天");
                     } else {
 
