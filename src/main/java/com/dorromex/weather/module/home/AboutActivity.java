@@ -49,7 +49,7 @@ public class AboutActivity extends BaseActivity {
     public long lastClickTime;
 
     /**
-     * Logo taps counted in the current quick run; it is reset to 0 when a tap comes more than 500
+     * Logo taps counted in the current quick run; it restarts at 1 when a tap comes more than 500
      * ms after the previous one.
      */
     public int clickCount;
@@ -91,7 +91,7 @@ public class AboutActivity extends BaseActivity {
                 if (lastClickTime == 0 || currentClickTime - lastClickTime <= 500) {
                     clickCount++;
                 } else {
-                    clickCount = 0;
+                    clickCount = 1;
                 }
                 lastClickTime = System.currentTimeMillis();
                 if (clickCount >= 10) {
