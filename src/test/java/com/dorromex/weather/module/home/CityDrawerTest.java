@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dongchu.zfweather.R;
 import com.dorromex.weather.AppTest;
 import com.dorromex.weather.module.city.SelectCityActivity;
+import com.dorromex.weather.module.home.adapter.MenuCityAdapter;
 import com.dorromex.weather.module.mine.SettingActivity;
 import com.lanberia.library_base.feedback.FeedbackActivity;
 import com.dorromex.weather.module.weather.WeatherTabFragment;
@@ -58,6 +59,10 @@ public class CityDrawerTest extends AppTest {
         waitFor(() -> SPUtils.getInstance().contains("sp_key_weather_data101020100"));
         home.presenter.onMenuOpened();
         assertEquals("18~26°", ((TextView) row(home, 1).findViewById(R.id.tv_city_temperature)).getText().toString());
+        // The row is used again for a city whose weather has not come yet.
+        MenuCityAdapter.MenuCityViewHolder reused = (MenuCityAdapter.MenuCityViewHolder) home.menuCityRecycler.findViewHolderForAdapterPosition(1);
+        reused.bindData(new MenuCityItem(MenuCityItem.TYPE_CITY, new City("101030100", "天津")), 1);
+        assertEquals("", reused.temperatureText.getText().toString());
         assertEquals("北京", ((TextView) row(home, 0).findViewById(R.id.tv_city_name)).getText().toString());
         assertEquals(MenuCityItem.TYPE_ADD_CITY, home.cityAdapter.getItem(3).getType());
 

@@ -166,6 +166,9 @@ public class MenuCityAdapter extends BaseAdapter<MenuCityItem, MenuCityAdapter.B
                     int tempMin = (int) weatherCity.getTempLow();
                     int tempMax = (int) weatherCity.getTempHigh();
                     temperatureText.setText(tempMin + "~" + tempMax + "°");
+                } else {
+                    weatherIcon.setImageDrawable(null);
+                    temperatureText.setText("");
                 }
                 // The delete label reports as a child click carrying this item and its position.
                 addChildClickView(deleteText, item, position);
