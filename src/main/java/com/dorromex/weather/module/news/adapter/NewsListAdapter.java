@@ -104,6 +104,8 @@ public class NewsListAdapter extends BaseAdapter {
                 cpuView.appInfoLayout.setVisibility(View.GONE);
                 cpuView.normalInfoLayout.setVisibility(View.VISIBLE);
                 cpuView.adActionView.setVisibility(View.GONE);
+                cpuView.subInfoView.setOnClickListener(null);
+                cpuView.subInfoView.setClickable(false);
                 if ("news".equalsIgnoreCase(cpuView.type) || "image".equalsIgnoreCase(cpuView.type)) {
                     cpuView.source = data.getAuthor();
                     cpuView.subInfo = cpuView.formatTime(data.getUpdateTime());
