@@ -1,5 +1,6 @@
 package com.dorromex.weather.module.weather;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
@@ -180,6 +181,9 @@ public class WeatherTabTest extends AppTest {
         assertEquals(lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年 " + lunarMonth, text(card(tab, 0), R.id.tv_lunar_date));
         RecyclerView hours = card(tab, 1).findViewById(R.id.recycler_24_hour);
         assertEquals(TimeUtils.date2String(new Date(), "HH:00"), text(hours.getChildAt(2), R.id.tv_date_week));
+        // The now hour's view is used again for a past hour.
+        hours.getAdapter().onBindViewHolder(hours.getChildViewHolder(hours.getChildAt(2)), 0);
+        assertTrue(hours.getChildAt(2).getBackground() instanceof ColorDrawable);
         View almanac = card(tab, 6);
         assertEquals(lunarMonth, text(almanac, R.id.tv_lunar_month));
         assertEquals(TimeUtils.date2String(new Date(), "yyyy年MM月dd日"), text(almanac, R.id.tv_date_year));

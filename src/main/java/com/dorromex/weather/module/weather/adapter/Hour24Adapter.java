@@ -33,8 +33,8 @@ public class Hour24Adapter extends BaseAdapter<Hour24Adapter.HourModel, Hour24Ad
     }
 
     /**
-     * Lets any hourly data type feed the strip. A type of 2 dims the item, 1 gives it a gradient
-     * background, and any other value makes it transparent.
+     * Lets any hourly data type feed the strip. A type of 2 dims the item on a transparent
+     * background, 1 gives it a gradient background, and any other value makes it transparent.
      */
     public interface HourModel {
         int getHourModelType();
@@ -77,10 +77,12 @@ public class Hour24Adapter extends BaseAdapter<Hour24Adapter.HourModel, Hour24Ad
             itemView.setAlpha(1f);
             if (data != null) {
                 switch (data.getHourModelType()) {
-                    // Type 2 changes only the alpha and leaves whatever background the recycled
+                    // Type 2 lowers the alpha and clears whatever background the recycled
                     // view already had.
                     case 2:
                         itemView.setAlpha(0.5f);
+                        itemView.setBackgroundColor(itemView.getContext()
+                                .getResources().getColor(R.color.transparent));
                         break;
                     case 1:
                         itemView.setBackgroundResource(R.drawable.shape_gradient_item_bg_vertical);
