@@ -78,7 +78,7 @@ public class FifteenViewHolder extends BaseWeatherViewHolder {
 
     /**
      * Temperatures are cast to int, which truncates toward zero: 23.7 becomes 23 and -1.5 becomes
-     * -1. fifteens must not be null here, or the loop throws.
+     * -1. A null list leaves both temperature lists empty.
      */
     public final void showChart(List<WeatherBean.WeatherFifteen> fifteens) {
         if (chartAdapter == null) {
@@ -89,9 +89,11 @@ public class FifteenViewHolder extends BaseWeatherViewHolder {
         chartAdapter.setData(fifteens);
         List<Integer> highList = new ArrayList<>();
         List<Integer> lowList = new ArrayList<>();
-        for (WeatherBean.WeatherFifteen fifteen : fifteens) {
-            highList.add((int) fifteen.getTempHigh());
-            lowList.add((int) fifteen.getTempLow());
+        if (fifteens != null) {
+            for (WeatherBean.WeatherFifteen fifteen : fifteens) {
+                highList.add((int) fifteen.getTempHigh());
+                lowList.add((int) fifteen.getTempLow());
+            }
         }
         curveView.setData(true, highList, lowList);
     }
