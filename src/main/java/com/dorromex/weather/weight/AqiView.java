@@ -74,11 +74,12 @@ public class AqiView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        float cx = Math.min(getWidth(), getHeight()) / 2f;
         //draw outer track
         canvas.save();
         // Arcs start at 60° and sweep 240°, leaving a 120° gap centered at 3 o'clock. The 90° turn
         // moves that gap to the bottom.
-        canvas.rotate(90, getWidth() / 2, getHeight() / 2);
+        canvas.rotate(90, cx, cx);
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStrokeWidth(outerStrokeWidth);
         trackPaint.setPathEffect(outerDashEffect);
@@ -88,7 +89,7 @@ public class AqiView extends View {
 
         //draw inner track
         canvas.save();
-        canvas.rotate(90, getWidth() / 2, getHeight() / 2);
+        canvas.rotate(90, cx, cx);
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStrokeWidth(innerStrokeWidth);
         trackPaint.setPathEffect(innerDashEffect);
@@ -98,7 +99,7 @@ public class AqiView extends View {
 
         //draw outer progress
         canvas.save();
-        canvas.rotate(90, getWidth() / 2, getHeight() / 2);
+        canvas.rotate(90, cx, cx);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(outerStrokeWidth);
         progressPaint.setPathEffect(outerDashEffect);
@@ -109,7 +110,7 @@ public class AqiView extends View {
 
         //draw inner progress
         canvas.save();
-        canvas.rotate(90, getWidth() / 2, getHeight() / 2);
+        canvas.rotate(90, cx, cx);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(innerStrokeWidth);
         progressPaint.setPathEffect(innerDashEffect);
