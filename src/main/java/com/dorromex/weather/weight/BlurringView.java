@@ -36,6 +36,7 @@ public class BlurringView extends View {
     public int cachedHeight;
     public int cropHeight;
     public boolean dirty;
+    private int blurRadius;
 
     public BlurringView(Context context) {
         this(context, null);
@@ -78,8 +79,7 @@ public class BlurringView extends View {
         // Called only from onDraw after its null check, so blurTarget is set here.
         int width = this.blurTarget.getWidth();
         int height = this.blurTarget.getHeight();
-        // Buffers are rebuilt on first use, after the downsample factor changes, or when the
-        // target's size changes.
+        // Buffers are rebuilt on first use, when marked dirty, or when the target's size changes.
         if (this.inputCanvas == null || this.dirty || this.cachedWidth != width || this.cachedHeight != height) {
             this.dirty = false;
             this.cachedWidth = width;
@@ -95,6 +95,12 @@ public class BlurringView extends View {
             //复用或创建模糊图；大小不等需重新创建
             if (this.blurredBitmap == null || this.blurredBitmap.getWidth() != preComputedDownsampledWidth || this.blurredBitmap.getHeight() != preComputedDownsampledHeight) {
                 //这里使用PF_8888 Config 使用到高斯运算法，每个像素点ARGB每个占8位，所以是4X8
+                if (this.inputBitmap != null) {
+                    this.inputBitmap.recycle();
+                }
+                if (this.blurredBitmap != null) {
+                    this.blurredBitmap.recycle();
+                }
                 this.inputBitmap = Bitmap.createBitmap(preComputedDownsampledWidth, preComputedDownsampledHeight, Bitmap.Config.ARGB_8888);
                 if (this.inputBitmap == null) {
                     return false;
@@ -110,6 +116,12 @@ public class BlurringView extends View {
             this.inputCanvas.scale(1.0F / (float) this.downsampleFactor, 1.0F / (float) this.downsampleFactor);
             // The allocations are remade together with the canvas, so they match the current input
             // bitmap.
+            if (this.inputAllocation != null) {
+                this.inputAllocation.destroy();
+            }
+            if (this.outputAllocation != null) {
+                this.outputAllocation.destroy();
+            }
             this.inputAllocation = Allocation.createFromBitmap(this.renderScript, this.inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             this.outputAllocation = Allocation.createTyped(this.renderScript, this.inputAllocation.getType());
         }
@@ -118,7 +130,7 @@ public class BlurringView extends View {
     }
 
     /**
-     * cropHeight is in pixels, or -1 to keep the whole blurred bitmap. Any failure is only
+     * cropHeight is in downsampled pixels, or -1 to keep the whole blurred bitmap. Any failure is only
      * printed, and onDraw then draws blurredBitmap as it stands.
      */
     public void blur(int cropHeight) {
@@ -135,6 +147,7 @@ public class BlurringView extends View {
             //底部切出一定的高度作为显示的毛玻璃效果
             if (cropHeight != -1) {
                 blurredBitmap = cropBitmap(blurredBitmap, cropHeight);
+                this.dirty = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,7 +185,7 @@ public class BlurringView extends View {
 
                 //需要切底时，cropHeight由dp转换为像素后再进行模糊处理
                 if (cropHeight != -1) {
-                    blur(dpToPx(this.getContext(), cropHeight));
+                    blur(dpToPx(this.getContext(), cropHeight) / this.downsampleFactor);
                 } else {
                     blur(cropHeight);
                 }
@@ -184,7 +197,7 @@ public class BlurringView extends View {
                 // parent.
                 canvas.translate(this.blurTarget.getX() - this.getX(), this.blurTarget.getY() - this.getY());
                 canvas.scale((float) this.downsampleFactor, (float) this.downsampleFactor);
-                canvas.drawBitmap(blurredBitmap, 0, 0, null);
+                canvas.drawBitmap(blurredBitmap, 0, this.inputBitmap.getHeight() - blurredBitmap.getHeight(), null);
                 canvas.restore();
             }
             // The overlay is drawn whenever a target is set, even if the buffers could not be
@@ -205,6 +218,7 @@ public class BlurringView extends View {
      * ScriptIntrinsicBlur accepts radii greater than 0 and up to 25.
      */
     public void setBlurRadius(int radius) {
+        this.blurRadius = radius;
         this.blurScript.setRadius((float) radius);
     }
 
@@ -228,18 +242,28 @@ public class BlurringView extends View {
      * 设置被模糊的目标视图控件
      */
     public void setBlurTarget(View blurTarget, int cropHeight) {
-        // cropHeight is in dp, or -1 for no crop; onDraw converts it to pixels.
+        // cropHeight is in dp, or -1 for no crop; onDraw converts it to downsampled pixels.
         this.blurTarget = blurTarget;
         this.cropHeight = cropHeight;
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.renderScript == null) {
+            initRenderScript(this.getContext());
+            this.blurScript.setRadius((float) this.blurRadius);
+            this.dirty = true;
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The RenderScript context is created only in the constructor, so it is released only
-        // once, here.
+        // The RenderScript context is released here and created again when the view is attached.
         if (this.renderScript != null) {
             this.renderScript.destroy();
+            this.renderScript = null;
         }
 
     }
