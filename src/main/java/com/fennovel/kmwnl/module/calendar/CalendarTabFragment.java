@@ -23,6 +23,7 @@ import com.dorromex.baselib.weight.nestrecyclerview.ChildRecyclerView;
 import com.dorromex.baselib.weight.nestrecyclerview.ParentRecyclerView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -89,6 +90,7 @@ public class CalendarTabFragment extends BaseFragment {
      * Lets onResume skip the first refresh, since onActivityCreated has just loaded the data.
      */
     private boolean firstResume = true;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CalendarTabFragment() {
         // Required empty public constructor
@@ -253,6 +255,7 @@ public class CalendarTabFragment extends BaseFragment {
         // Drops all bus subscriptions tied to this fragment, so a destroyed view gets no
         // callbacks.
         EventBus.getInstance().unsubscribe(this);
+        disposables.clear();
         // The selected date is shared state; resetting it means a new view starts on today.
         CalendarManager.getInstance().resetToToday();
     }
@@ -324,7 +327,7 @@ public class CalendarTabFragment extends BaseFragment {
         // Mode 2 uses the weather endpoint and also stores the fifteen-day weather in
         // CalendarConfig for other users of it.
         if (CalendarConfig.getInstance().getMode() == 2) {
-            api
+            disposables.add(api
                     .fetchCalendarWeather(paramMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -345,9 +348,9 @@ public class CalendarTabFragment extends BaseFragment {
                             // Failures are only logged; the rows already shown stay.
                             Logger.d("FetchCalendar", "Error:" + throwable.getMessage());
                         }
-                    });
+                    }));
         } else {
-            api
+            disposables.add(api
                     .fetchCalendar(paramMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -364,7 +367,7 @@ public class CalendarTabFragment extends BaseFragment {
                         public void accept(Throwable throwable) throws Throwable {
                             Logger.d("FetchCalendar", "Error:" + throwable.getMessage());
                         }
-                    });
+                    }));
         }
         OperationAdCache.refresh();
     }
