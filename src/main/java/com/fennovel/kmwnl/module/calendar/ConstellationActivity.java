@@ -23,6 +23,7 @@ import com.fennovel.kmwnl.module.calendar.bean.ConstellationBean;
 import com.lanberia.library_base.base.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -57,6 +58,9 @@ public class ConstellationActivity extends BaseActivity {
     @Autowired
     String tag;
 
+    private String shownTag;
+    private Disposable disposable;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection must run before onCreate's loading so that tag holds the extra.
@@ -81,12 +85,24 @@ public class ConstellationActivity extends BaseActivity {
                 .init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void loadFortunes() {
         // With no tag given, the page falls back to "capricorn".
         if (TextUtils.isEmpty(tag)) {
             tag = "capricorn";
         }
-        ApiClient.getInstance().create(CalendarApi.class).fetchConstellation(tag).subscribeOn(Schedulers.io())
+        final String requested = tag;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = ApiClient.getInstance().create(CalendarApi.class).fetchConstellation(tag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<BaseResponse<ConstellationBean>>() {
@@ -95,6 +111,9 @@ public class ConstellationActivity extends BaseActivity {
                                 if (result != null) {
                                     ConstellationBean bean = result.data;
                                     if (bean != null) {
+                                        if (!CollectionUtils.isEmpty(bean.getFortunesList())) {
+                                            shownTag = requested;
+                                        }
                                         showFortunes(bean.getFortunesList());
                                     }
                                 }
@@ -123,7 +142,7 @@ public class ConstellationActivity extends BaseActivity {
      * label or no description are skipped.
      */
     private void showSummary(List<ConstellationBean.Fortunes> fortunes, int pos) {
-        ConstellationInfo info = ConstellationHelper.getInstance().getInfo(tag);
+        ConstellationInfo info = ConstellationHelper.getInstance().getInfo(shownTag);
         if (info != null) {
             // A non-positive resource id means there is no icon, so the old image stays.
             if (info.getIconRes() > 0) {
@@ -207,8 +226,8 @@ public class ConstellationActivity extends BaseActivity {
                         picker.show(ConstellationActivity.this, new ConstellationPicker.Callback() {
                             @Override
                             public void onSelected(String s) {
-                                // The new sign is kept in tag so showSummary looks up the matching
-                                // header info.
+                                // The new sign is kept in tag for loading; showSummary uses the sign
+                                // whose fortunes are shown.
                                 tag = s;
                                 loadFortunes();
                             }
