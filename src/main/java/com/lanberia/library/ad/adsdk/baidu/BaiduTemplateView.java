@@ -89,7 +89,8 @@ public class BaiduTemplateView extends FrameLayout {
             feedNativeView.setAdData(xAdNativeResponse);
 
             // The ad view goes into the container before interaction is registered with it, and
-            // each call adds another view without clearing earlier ones.
+            // each call replaces any earlier view in the container.
+            adContainer.removeAllViews();
             adContainer.addView(feedNativeView);
             //绑定广告交互,传入广告准备展示的view对象
             xAdNativeResponse.registerViewForInteraction(feedNativeView, new ArrayList<View>(), new ArrayList<View>(), new BaiduInteractionListener(this));
