@@ -64,7 +64,13 @@ class HuaweiNativeAd : BaseNativeAd() {
         }
     }
 
-    override fun clear() {}
+    private var nativeAd: NativeAd? = null
+
+    override fun clear() {
+        nativeAd?.destroy()
+        nativeAd = null
+    }
+
     override fun loadNativeAd(activity: Activity, listener: AdDisplayListener?) {
         val adLoader =
             NativeAdLoader.Builder(activity, adId)
@@ -77,6 +83,8 @@ class HuaweiNativeAd : BaseNativeAd() {
             .build()
         with(adLoader) {
             setNativeAdLoadedListener { ad ->
+                nativeAd?.destroy()
+                nativeAd = ad
                 renderNativeAd(this@HuaweiNativeAd, isAdLoaded, listener, ad)
             }
             setAdListener(object : AdListener() {

@@ -8,6 +8,8 @@ public interface NativeAd {
 
     void setDislikeAdListener(DislikeAdListener listener);
 
+    void destroy();
+
     interface DislikeAdListener {
         void onAdDisliked();
     }

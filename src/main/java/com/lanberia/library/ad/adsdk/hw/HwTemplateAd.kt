@@ -14,7 +14,11 @@ import project.modules.library.ad.sdk.huawei.HwDislikeAdListener
 import project.modules.library.ad.sdk.huawei.template.NativeTemplateViewFactory
 
 class HwTemplateAd : BaseAd() {
+    private var nativeAd: NativeAd? = null
+
     override fun destroy() {
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     override fun loadAd(activity: Activity, listener: AdLoadListener?) {
@@ -33,6 +37,8 @@ class HwTemplateAd : BaseAd() {
 
         //将监听广告请求的结果，在AdListener广告监听器的相应回调方法里进行处理
         val hwAdLoader = builder.setNativeAdLoadedListener { ad ->
+            nativeAd?.destroy()
+            nativeAd = ad
             val viewParent = adContainer
             // An error is reported when the container is null or when no template view could be
             // built. If the container is null, this block reports error -1000 once.
@@ -101,6 +107,8 @@ class HwTemplateAd : BaseAd() {
         // Closing empties and hides the container, then reports the dismissal.
         view.removeAllViews()
         view.visibility = View.GONE
+        nativeAd?.destroy()
+        nativeAd = null
 
         listener?.onAdDismiss()
     }
