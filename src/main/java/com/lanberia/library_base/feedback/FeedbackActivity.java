@@ -102,6 +102,10 @@ public class FeedbackActivity extends FragmentActivity {
             // The list was just cleared, so the size is 0 and the item goes in at position 0,
             // ahead of any fetched rows.
             adapter.addItemAt(dataList == null ? 0 : dataList.size(), itemData);
+        } else if (nextPage == null && adapter.getItemCount() > 1) {
+            // A null cursor after rows were loaded means the last page has already been shown.
+            finishRefresh(this);
+            return;
         }
 
         // Passes 0 as the second argument, where FeedbackMineActivity passes 1 to the same

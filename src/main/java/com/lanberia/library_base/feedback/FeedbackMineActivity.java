@@ -82,6 +82,11 @@ public class FeedbackMineActivity extends BaseActivity {
      * response, and new rows are appended.
      */
     public final void fetchFeedbackList() {
+        // A null cursor after rows were loaded means the last page has already been shown.
+        if (nextPage == null && adapter != null && !adapter.isEmpty()) {
+            finishRefresh(this);
+            return;
+        }
         // Passes 1 as the second argument, where FeedbackActivity passes 0 to the same endpoint.
         ApiClient.getInstance().getApiService().fetchFeedbackList(nextPage, 1).enqueue(new RankingCallback() {
             @Override
