@@ -453,6 +453,10 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
         }
         updateMonthPicker();
         updateDayPicker();
+        if (selectedDay > dayItems.size()) {
+          selectedDay = dayItems.size();
+          refreshList = 1;
+        }
         // In lunar mode the wheels are always reselected, since the month list may have gained or
         // lost its leap entry.
         if (refreshList != 0 || calendarType == CalendarTypeEnum.LUNAR) {

@@ -22,14 +22,13 @@ public class AlertTimePickerTest extends AppTest {
     private AlertTimePicker.SelectedDate picked;
 
     /**
-     * A lunar picker opened on solar 2023-03-01 (lunar 二月初十), with the leap 二月 picked.
+     * A picker of that calendar opened on that solar date.
      */
-    private AlertTimePicker leapMonthPicked() {
+    private AlertTimePicker opened(AlertTimePicker.CalendarTypeEnum type, int year, int month, int day) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AlertTimePicker picker = new AlertTimePicker(activity, AlertTimePicker.TimePickerTypeEnum.YEAR_MONTH_DAY,
-                AlertTimePicker.CalendarTypeEnum.LUNAR);
+        AlertTimePicker picker = new AlertTimePicker(activity, AlertTimePicker.TimePickerTypeEnum.YEAR_MONTH_DAY, type);
         Calendar start = Calendar.getInstance();
-        start.set(2023, Calendar.MARCH, 1);
+        start.set(year, month, day);
         picker.setCalendar(start);
         picker.listener = new AlertTimePicker.OnPickerActionListener() {
             @Override
@@ -47,6 +46,14 @@ public class AlertTimePickerTest extends AppTest {
         };
         picker.show();
         shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    /**
+     * A lunar picker opened on solar 2023-03-01 (lunar 二月初十), with the leap 二月 picked.
+     */
+    private AlertTimePicker leapMonthPicked() {
+        AlertTimePicker picker = opened(AlertTimePicker.CalendarTypeEnum.LUNAR, 2023, Calendar.MARCH, 1);
         assertEquals("二月", picker.monthPicker.getCurrentValue().toString());
         NumberItem leap = picker.monthItems.get(2);
         assertEquals("闰二月", leap.toString());
@@ -65,6 +72,20 @@ public class AlertTimePickerTest extends AppTest {
         assertEquals(2023, picked.year);
         assertEquals(Calendar.MARCH, picked.month);
         assertEquals(31, picked.day);
+    }
+
+    @Test
+    public void aDayThatTheNewYearLacksBecomesItsLastDay() {
+        AlertTimePicker picker = opened(AlertTimePicker.CalendarTypeEnum.SOLAR, 2024, Calendar.FEBRUARY, 29);
+        NumberItem leapYear = picker.yearPicker.getCurrentValue();
+        picker.yearPicker.setValue("2023年");
+        picker.onValueChange(picker.yearPicker, leapYear, picker.yearPicker.getCurrentValue());
+
+        picker.contentView.findViewById(ViewIds.popup_button_confirm).performClick();
+
+        assertEquals(2023, picked.year);
+        assertEquals(Calendar.FEBRUARY, picked.month);
+        assertEquals(28, picked.day);
     }
 
     /**
