@@ -41,11 +41,11 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
             // rules for every page.
             ClockInRankingFragment.rules = ranking?.rule
             val ranMsg = ranking?.desc
-            // The description view ends up GONE in both branches; only its text differs.
+            // The description view is shown only when there is a description text.
             if (ranMsg.isNullOrEmpty()) {
                 fragment.binding?.tvTopDesc?.visibility = View.GONE
             } else {
-                fragment.binding?.tvTopDesc?.visibility = View.GONE
+                fragment.binding?.tvTopDesc?.visibility = View.VISIBLE
                 fragment.binding?.tvTopDesc?.text = ranMsg
             }
             // punchState 0 shows the clock-in button; 1 and 2 show the user row; any other value,
@@ -119,8 +119,8 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
     }
 
     /**
-     * Set in onCreateView and never cleared, so a callback after the view is destroyed still
-     * writes to the old views.
+     * Set in onCreateView and cleared in onDestroyView, so a callback after the view is destroyed
+     * writes nothing.
      */
     private var binding: FragmentClockInPageBinding? = null
     private var adapter: ClockInRankingAdapter? = null
@@ -144,6 +144,7 @@ class ClockInRankingFragment : BaseFragment(), ClockInPageListener {
         // Unregistered here to pair with addListener in onViewCreated, so the registry never keeps
         // a listener whose views are gone.
         ClockInObserverRegistry.removeListener(this)
+        binding = null
         super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -38,6 +38,8 @@ public class ClockInRankingFragmentTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("早起的鸟", text(page, R.id.tv_user_name_1));
         assertEquals("连续24天", text(page, R.id.tv_desc_3));
+        assertEquals("坚持早起打卡", text(page, R.id.tv_top_desc));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_top_desc).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.rel_clock_in).getVisibility());
     }
 
