@@ -44,6 +44,9 @@ class ConstellationTabActivity : BaseActivity() {
 
     var tag: String? = null
 
+    @Volatile
+    private var fetchSeq = 0
+
     class ConstellationTabViewModel : ViewModel() {
         var tabLiveData = MutableLiveData<DTOConstellationTab>()
     }
@@ -158,6 +161,7 @@ class ConstellationTabActivity : BaseActivity() {
     }
 
     private fun fetchTab(categoryKey: String?) {
+        val seq = ++fetchSeq
         RankingRepository.LingQianApi.getInstance().getConstellationTab(categoryKey)?.enqueue(object : RankingCallback() {
             override fun onFailure(call: Call<*>, t: Throwable) {
             }
@@ -169,6 +173,8 @@ class ConstellationTabActivity : BaseActivity() {
                 // The response body is cast to the tab DTO; a null result is posted too and is
                 // ignored by populateTabs.
                 val tab = o as DTOConstellationTab?
+                // Replies for a category that is no longer the latest request are dropped.
+                if (seq != fetchSeq) return
                 viewModel?.tabLiveData?.postValue(tab)
             }
         })
