@@ -190,16 +190,26 @@ class ConstellationTabFragment : BaseOldFragment() {
             refreshLayout?.finishRefresh()
             return
         }
-        // Every non-success response and failure posts null, which switches the view to the
-        // no-data state.
+        // Every non-success response and failure for the selected category posts null, which
+        // switches the view to the no-data state.
         RankingRepository.LingQianApi.getInstance().getConstellationTab(categoryKey).enqueue(object : RankingCallback() {
             override fun onFailure(call: Call<*>, t: Throwable) {
-                viewModel?.tabLiveData?.postValue(null)
+                bannerViewPager?.let { v ->
+                    val index = v.currentItem
+                    if (index < categories.size && TextUtils.equals(categories[index], categoryKey)) {
+                        viewModel?.tabLiveData?.postValue(null)
+                    }
+                }
                 refreshLayout?.finishRefresh(false)
             }
 
             override fun onError(response: Response<*>) {
-                viewModel?.tabLiveData?.postValue(null)
+                bannerViewPager?.let { v ->
+                    val index = v.currentItem
+                    if (index < categories.size && TextUtils.equals(categories[index], categoryKey)) {
+                        viewModel?.tabLiveData?.postValue(null)
+                    }
+                }
                 refreshLayout?.finishRefresh(false)
             }
 
