@@ -20,6 +20,7 @@ class LabelView : RelativeLayout {
         val label = arrays?.getString(
             R.styleable.widget_label_view_label
         )
+        arrays?.recycle()
         // With a null context nothing is inflated, textView stays null and setLabel does nothing.
         if (context != null) {
             LayoutInflater.from(context).inflate(R.layout.fortune_widget_label_view, this, true)
