@@ -73,6 +73,7 @@ class CalculatePlusOrMinusFragment : BaseOldFragment() {
                 dialog.dateListener = { t ->
                     selectedDate = t
                     showStartTime(startTimeView, t)
+                    calculate()
                 }
                 dialog.show(activity, selectedDate, CalendarMode.SOLAR)
             }

@@ -102,6 +102,8 @@ public class CalculateDateActivityTest extends AppTest {
         assertTrue(result(1), result(1).startsWith("2024.12.27 周五"));
         current(1).findViewById(R.id.rel_result).performClick();
         assertEquals(27, CalendarManager.getInstance().getSelectedDate().getDay());
+        pick(1, R.id.rel_start_time, 2025, 1, 1);
+        assertTrue(result(1), result(1).startsWith("2024.12.29 周日"));
     }
 
     @Test
