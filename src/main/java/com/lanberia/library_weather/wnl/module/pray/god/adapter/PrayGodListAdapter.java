@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.lanberia.library_ui.recyclerview.BaseRecyclerAdapter;
 import com.dorromex.baselib.recycler.BaseViewHolder;
 import com.lanberia.library_weather.R;
@@ -137,8 +138,8 @@ public class PrayGodListAdapter extends BaseRecyclerAdapter {
         }
 
         /**
-         * Fills slots in list order. Slots past the list size are not touched, so a short list in
-         * a recycled row leaves stale content in the trailing slots. Items past the third are
+         * Fills slots in list order. Slots past the list size are cleared, so a short list in a
+         * recycled row shows no stale content in the trailing slots. Items past the third are
          * ignored.
          */
         public void bindList(List<DTOGodList.DTOGodListItem> godList) {
@@ -147,15 +148,33 @@ public class PrayGodListAdapter extends BaseRecyclerAdapter {
             if (godList.size() > 0) {
                 DTOGodList.DTOGodListItem listItem = godList.get(0);
                 this.bindItem(godImage1, invitedLabel1, descView1, nameView1, listItem);
+            } else {
+                clearItem(godImage1, invitedLabel1, descView1, nameView1);
             }
             if (godList.size() > 1) {
                 DTOGodList.DTOGodListItem listItem = godList.get(1);
                 this.bindItem(godImage2, invitedLabel2, descView2, nameView2, listItem);
+            } else {
+                clearItem(godImage2, invitedLabel2, descView2, nameView2);
             }
             if (godList.size() > 2) {
                 DTOGodList.DTOGodListItem listItem = godList.get(2);
                 this.bindItem(godImage3, invitedLabel3, descView3, nameView3, listItem);
+            } else {
+                clearItem(godImage3, invitedLabel3, descView3, nameView3);
             }
+        }
+
+        private void clearItem(ImageView imageView, TextView invitedView, TextView descView, TextView nameView) {
+            Glide.with(imageView).clear(imageView);
+            imageView.setOnClickListener(null);
+            if (invitedView != null) {
+                invitedView.setVisibility(View.GONE);
+                invitedView.setOnClickListener(null);
+            }
+            setTextOrDefault(descView, "", "");
+            setTextOrDefault(nameView, "", "");
+            nameView.setOnClickListener(null);
         }
     }
 }
