@@ -122,6 +122,7 @@ class LingQianActivity : BaseActivity() {
       binding?.btReset?.visibility = View.GONE
       binding?.relBei?.visibility = View.GONE
       binding?.relLingQian?.visibility = View.GONE
+      binding?.relLingQian?.translationX = 0f
       binding?.linearTips?.visibility = View.GONE
       pickLot()
     }
@@ -181,6 +182,7 @@ class LingQianActivity : BaseActivity() {
           addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
               binding?.imgLingQian?.visibility = View.VISIBLE
+              binding?.relLingQian?.visibility = View.VISIBLE
               binding?.linearTips?.visibility = View.GONE
 
               binding?.centerView?.let { centerView ->

@@ -34,6 +34,21 @@ public class LingQianActivityTest extends AppTest {
     }
 
     @Test
+    public void drawingAgainShowsTheNewLotInItsPlace() throws Exception {
+        LingQianActivity activity = Robolectric.setupActivity(LingQianActivity.class);
+        waitFor(() -> activity.qianList != null);
+        ActivityLingQianBinding lot = activity.binding;
+        lot.btShake.performClick();
+        LOOPER.idleFor(Duration.ofSeconds(5));
+        lot.btStartBei.performClick();
+        LOOPER.idleFor(Duration.ofSeconds(5));
+        lot.btReset.performClick();
+        LOOPER.idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, lot.relLingQian.getVisibility());
+        assertEquals(0f, lot.relLingQian.getTranslationX(), 0f);
+    }
+
+    @Test
     public void threeHolyCupsLeadToTheAnswerThatStaysLockedWithoutPay() throws Exception {
         LingQianActivity activity = Robolectric.setupActivity(LingQianActivity.class);
         waitFor(() -> activity.qianList != null);
