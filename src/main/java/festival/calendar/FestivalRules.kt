@@ -55,6 +55,8 @@ object FestivalRules {
         val value = if (calendar[Calendar.MONTH] != Calendar.NOVEMBER || year < 1941) false
         else {
             val d = Calendar.getInstance()
+            d.firstDayOfWeek = Calendar.SUNDAY
+            d.minimalDaysInFirstWeek = 1
             d[Calendar.YEAR] = year
             d[Calendar.MONTH] = Calendar.NOVEMBER
             d[Calendar.DAY_OF_MONTH] = 1
@@ -90,6 +92,8 @@ object FestivalRules {
         val m = date[Calendar.MONTH]
         if (m == Calendar.MAY || m == Calendar.JUNE) {
             val d = Calendar.getInstance()
+            d.firstDayOfWeek = Calendar.SUNDAY
+            d.minimalDaysInFirstWeek = 1
             d[Calendar.YEAR] = date[Calendar.YEAR]
             d[Calendar.MONTH] = month
             d[Calendar.DAY_OF_MONTH] = 1

@@ -3,6 +3,7 @@ package festival.calendar;
 import org.junit.Test;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,19 @@ public class FestivalRulesTest {
         assertEquals("感恩节", FestivalRules.getThanksgivingDay(day(2024, 11, 28)).getName());
         assertEquals("感恩节", FestivalRules.getThanksgivingDay(day(2025, 11, 27)).getName());
         assertNull(FestivalRules.getThanksgivingDay(day(2024, 11, 21)));
+    }
+
+    @Test
+    public void movableFestivalsOnACalendarWhoseWeekStartsOnMonday() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("母亲节", FestivalRules.getMotherDay(day(2024, 5, 12)).getName());
+            assertEquals("父亲节", FestivalRules.getFatherDay(day(2024, 6, 16)).getName());
+            assertEquals("感恩节", FestivalRules.getThanksgivingDay(day(2024, 11, 28)).getName());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
