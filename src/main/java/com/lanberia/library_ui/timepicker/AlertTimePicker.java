@@ -16,10 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import common.lunar.util.LunarConverter;
-import common.calendar.ui.ViewIds;
-import common.calendar.ui.Layouts;
-import common.calendar.ui.Drawables;
-import common.calendar.ui.Styles;
+import com.dongchu.zfweather.R;
 import common.calendar.ui.picker.NumberItem;
 import common.calendar.ui.picker.WeekNames;
 import common.calendar.ui.picker.lunar.LunarCalendar;
@@ -133,7 +130,7 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
 
     // The dialog builds its window from contentView and the fields below at onCreate, so they must
     // be set before show() is first called.
-    dialog = new Dialog(context, Styles.CalendarPopupDialogAlertPick) {
+    dialog = new Dialog(context, R.style.CalendarPopupDialogAlertPick) {
       @Override
       public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -183,8 +180,8 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
         });
 
         //是否每年重复
-        everyYearTag.setImageResource(everyYearSelected ? Drawables.calendar_event_icon_switch_selected :
-            Drawables.calendar_event_icon_switch_unselected);
+        everyYearTag.setImageResource(everyYearSelected ? R.drawable.calendar_event_icon_switch_selected :
+            R.drawable.calendar_event_icon_switch_unselected);
         // 公历阴历标签栏
         tabSelector.setTabArray(calendarTypeNames);
         tabSelector.setOnTabSelectedListener(AlertTimePicker.this);
@@ -226,17 +223,17 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
     currentMonth = c.get(Calendar.MONTH);
     currentDay = c.get(Calendar.DAY_OF_MONTH);
     //初始化View
-    contentView = LayoutInflater.from(context).inflate(Layouts.calendar_dialog_alert_time_picker, null);
-    lunarInfoText = contentView.findViewById(ViewIds.popup_lunar_info_text);
-    tabSelector = contentView.findViewById(ViewIds.popup_tab_selector);
-    confirmButton = contentView.findViewById(ViewIds.popup_button_confirm);
-    cancelButton = contentView.findViewById(ViewIds.popup_button_cancel);
-    everyYearLayout = contentView.findViewById(ViewIds.popup_every_year);
-    everyYearTag = contentView.findViewById(ViewIds.popup_every_year_tag);
-    everyYearTextView = contentView.findViewById(ViewIds.popup_every_year_text);
-    yearPicker = contentView.findViewById(ViewIds.popup_content_wheel_year);
-    monthPicker = contentView.findViewById(ViewIds.popup_content_wheel_month);
-    dayPicker = contentView.findViewById(ViewIds.popup_content_wheel_day);
+    contentView = LayoutInflater.from(context).inflate(R.layout.calendar_dialog_alert_time_picker, null);
+    lunarInfoText = contentView.findViewById(R.id.popup_lunar_info_text);
+    tabSelector = contentView.findViewById(R.id.popup_tab_selector);
+    confirmButton = contentView.findViewById(R.id.popup_button_confirm);
+    cancelButton = contentView.findViewById(R.id.popup_button_cancel);
+    everyYearLayout = contentView.findViewById(R.id.popup_every_year);
+    everyYearTag = contentView.findViewById(R.id.popup_every_year_tag);
+    everyYearTextView = contentView.findViewById(R.id.popup_every_year_text);
+    yearPicker = contentView.findViewById(R.id.popup_content_wheel_year);
+    monthPicker = contentView.findViewById(R.id.popup_content_wheel_month);
+    dayPicker = contentView.findViewById(R.id.popup_content_wheel_day);
     // 日月显示
     if (type == TimePickerTypeEnum.YEAR_MONTH) {
       dayPicker.setVisibility(View.GONE);
@@ -713,7 +710,7 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
   @Override
   public void onClick(View v) {
     //确认按钮
-    if (v.getId() == ViewIds.popup_button_confirm) {
+    if (v.getId() == R.id.popup_button_confirm) {
       //销毁弹窗
       dialog.dismiss();
       if (listener != null) {
@@ -785,17 +782,17 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
         date.calendarType = calendarType;
         listener.onConfirm(this, date);
       }
-    } else if (v.getId() == ViewIds.popup_button_cancel) {//取消按钮
+    } else if (v.getId() == R.id.popup_button_cancel) {//取消按钮
       //销毁弹窗
       dialog.cancel();
       if (listener != null) {
         listener.onCancel(this);
       }
-    } else if (v.getId() == ViewIds.popup_every_year) {//每年重复
+    } else if (v.getId() == R.id.popup_every_year) {//每年重复
       //是否每年重复状态改变
       everyYearSelected = !everyYearSelected;
-      everyYearTag.setImageResource(everyYearSelected ? Drawables.calendar_event_icon_switch_selected :
-          Drawables.calendar_event_icon_switch_unselected);
+      everyYearTag.setImageResource(everyYearSelected ? R.drawable.calendar_event_icon_switch_selected :
+          R.drawable.calendar_event_icon_switch_unselected);
     }
   }
 

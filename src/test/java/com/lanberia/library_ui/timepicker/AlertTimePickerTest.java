@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import common.calendar.ui.ViewIds;
+import com.dongchu.zfweather.R;
 import common.calendar.ui.picker.NumberItem;
 
 import static org.junit.Assert.assertEquals;
@@ -66,7 +66,7 @@ public class AlertTimePickerTest extends AppTest {
     public void confirmingALunarDateGivesItsSolarDate() {
         AlertTimePicker picker = leapMonthPicked();
 
-        picker.contentView.findViewById(ViewIds.popup_button_confirm).performClick();
+        picker.contentView.findViewById(R.id.popup_button_confirm).performClick();
 
         assertEquals(AlertTimePicker.CalendarTypeEnum.LUNAR, picked.getType());
         assertEquals(2023, picked.year);
@@ -81,7 +81,7 @@ public class AlertTimePickerTest extends AppTest {
         picker.yearPicker.setValue("2023年");
         picker.onValueChange(picker.yearPicker, leapYear, picker.yearPicker.getCurrentValue());
 
-        picker.contentView.findViewById(ViewIds.popup_button_confirm).performClick();
+        picker.contentView.findViewById(R.id.popup_button_confirm).performClick();
 
         assertEquals(2023, picked.year);
         assertEquals(Calendar.FEBRUARY, picked.month);
