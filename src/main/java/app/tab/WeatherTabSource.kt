@@ -7,7 +7,6 @@ import app.common.base.util.JsonUtils
 import com.dongchu.zfweather.R
 import com.dorromex.weather.mid.appconfig.bean.AppConfigBean as DTOAppConfig
 import com.tencent.mmkv.MMKV
-import shared.collection.ArrayHelper
 
 /**
  * 天气列表标签页数据源
@@ -15,22 +14,20 @@ import shared.collection.ArrayHelper
  */
 class WeatherTabSource : TabSource {
     // 所有支持的标签页类型
-    private val allTabTypes = ArrayHelper.asList(
-        arrayOf(
-            "weather",
-            "forty",
-            "fifteen",
-            "aqi",
-            "pray",
-            "my",
-            "calendar",
-            "constellation",
-            "choose_day"
-        )
-    )
+    private val allTabTypes = arrayOf(
+        "weather",
+        "forty",
+        "fifteen",
+        "aqi",
+        "pray",
+        "my",
+        "calendar",
+        "constellation",
+        "choose_day"
+    ).asList()
 
     // 默认的标签页显示类型和顺序
-    private val defaultTabTypes = ArrayHelper.asList(arrayOf("weather", "forty", "calendar", "my"))
+    private val defaultTabTypes = arrayOf("weather", "forty", "calendar", "my").asList()
 
     /**
      * 是否可用，指定渠道不可用

@@ -7,7 +7,6 @@ import app.common.base.util.JsonUtils
 import com.dongchu.zfweather.R
 import com.dorromex.weather.mid.appconfig.bean.AppConfigBean as DTOAppConfig
 import com.tencent.mmkv.MMKV
-import shared.collection.ArrayHelper
 
 /**
  * 万年历标签页数据源
@@ -15,20 +14,18 @@ import shared.collection.ArrayHelper
  */
 class WnlTabSource : TabSource {
     // 所有支持的标签页类型
-    private val allTabTypes = ArrayHelper.asList(
-        arrayOf(
-            "rl_weather",
-            "pray",
-            "rl_my",
-            "rl_calendar",
-            "rl_almanac",
-            "constellation",
-            "choose_day"
-        )
-    )
+    private val allTabTypes = arrayOf(
+        "rl_weather",
+        "pray",
+        "rl_my",
+        "rl_calendar",
+        "rl_almanac",
+        "constellation",
+        "choose_day"
+    ).asList()
 
     // 默认的标签页显示类型和顺序
-    private val defaultTabTypes = ArrayHelper.asList(arrayOf("rl_calendar", "rl_almanac", "rl_weather", "rl_my"))
+    private val defaultTabTypes = arrayOf("rl_calendar", "rl_almanac", "rl_weather", "rl_my").asList()
 
     /**
      * 是否可用，指定渠道不可用
