@@ -211,8 +211,8 @@ public class WeatherTabFragment extends BaseMvpFragment<WeatherPresenter> implem
                 viewPager.setCurrentItem(CityManager.getInstance().getCityIndex(currentCity.getCityId()));
             }
         });
-        // Weather is fetched again only when the event is null or reports failure and f_2.a
-        // reports the city list; any other case returns early.
+        // Weather is fetched again only when the event is null or reports failure and the city
+        // list is empty; any other case returns early.
         EventBus.getDefault().subscribe(this, WeatherDataEvent.class, weatherDataEvent -> {
             if ((weatherDataEvent != null && weatherDataEvent.isSuccess())
                     || !CollectionUtils.isEmpty(CityManager.getInstance().getCityList())) {

@@ -32,7 +32,7 @@ class FeedbackPicAdapter : BaseRecyclerAdapter() {
          */
         private val image: ImageView? = view.findViewById(R.id.img_pic)
         override fun bindData(item: Any?, position: Int) {
-            // No empty check here: a null or empty url goes straight to ImageLoader.loadUrl, which
+            // No empty check here: a null or empty url goes straight to ImageLoader.load, which
             // decides what is shown.
             val url = item as String?
             ImageLoader.load(image, url)

@@ -102,7 +102,7 @@ public class FortyCalendarItemAdapter extends BaseAdapter<FortyBean.FortyItem, F
                     calendar.setTime(date);
                     int clendarDate = calendar.get(Calendar.DATE);
                     int month = calendar.get(Calendar.MONTH);
-                    // When q.e accepts the date, a fixed label replaces the day number.
+                    // When the date is today, a fixed label replaces the day number.
                     if (TimeUtils.isToday(date)) {
                         dateText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         setText(dateText, "今天");

@@ -289,7 +289,7 @@ public class HeaderViewHolder extends BaseWeatherViewHolder {
         tomorrowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tomorrow is now plus 24 hours, formatted "MM/dd" and stored in DateSelector
+                // Tomorrow is now plus 24 hours, formatted "MM/dd" and stored in WeatherTracker
                 // before the fifteen-day page opens.
                 String date = TimeUtils.date2String(new Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L), "MM/dd");
                 WeatherTracker.getInstance().trackDate(date);
