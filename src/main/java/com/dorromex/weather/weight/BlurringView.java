@@ -52,12 +52,12 @@ public class BlurringView extends View {
         //获取自定义的属性值
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PxBlurringView);
         // Defaults are blur radius 11, downsample factor 6 and overlay #50000000.
-        int blurRadius = typedArray.getInt(0, 11);
+        int blurRadius = typedArray.getInt(R.styleable.PxBlurringView_blurRadius, 11);
         this.setBlurRadius(blurRadius);
         //缩小因子
-        int downsampleFactor = typedArray.getInt(1, 6);
+        int downsampleFactor = typedArray.getInt(R.styleable.PxBlurringView_downsampleFactor, 6);
         this.setDownsampleFactor(downsampleFactor);
-        int overlayColor = typedArray.getColor(2, defaultOverlayColor);
+        int overlayColor = typedArray.getColor(R.styleable.PxBlurringView_overlayColor, defaultOverlayColor);
         this.setOverlayColor(overlayColor);
 
         typedArray.recycle();

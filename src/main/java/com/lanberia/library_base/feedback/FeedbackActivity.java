@@ -94,7 +94,7 @@ public class FeedbackActivity extends FragmentActivity {
             adapter.notifyDataSetChanged();
             //在列表末尾添加类型为1000的条目
             DTOFeedbackList.DTOFeedbackListData itemData = new DTOFeedbackList.DTOFeedbackListData();
-            itemData.setItemType(1000);
+            itemData.setItemType(FeedbackAdapter.TYPE_FORM);
             // dataList may have been null before, so the list is created first and the new item
             // has somewhere to go.
             adapter.ensureDataList();

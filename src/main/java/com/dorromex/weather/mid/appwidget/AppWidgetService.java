@@ -108,8 +108,8 @@ public class AppWidgetService extends Service {
                     WeatherNotificationBuilder notificationBuilder = new WeatherNotificationBuilder();
                     // Once the weather notification (id 30002) is chosen, the service stays in the
                     // foreground, because the delayed stop below only fires for 272.
-                    notification = notificationBuilder.build(currentCity, weatherBean, 30002);
-                    foregroundServiceNotificationId = 30002;
+                    notification = notificationBuilder.build(currentCity, weatherBean, NotificationSettings.NOTIFICATION_ID);
+                    foregroundServiceNotificationId = NotificationSettings.NOTIFICATION_ID;
                 }
             }
             // This fallback is taken when there is no current city or no cached JSON, or when the

@@ -62,10 +62,9 @@ public class WeatherWebViewActivity extends BaseAgentWebViewActivity {
         }
 
         ErrorViewConfig config = this.errorViewConfig;
-        // LayoutParams(-1, -1) is MATCH_PARENT for both width and height, so the page fills
-        // webContainer.
+        // The page fills webContainer.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webContainer, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, -1)
                 .setWebChromeClient(null)
                 .setWebViewClient(null)

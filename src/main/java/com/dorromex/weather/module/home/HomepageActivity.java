@@ -231,7 +231,7 @@ public class HomepageActivity extends BaseMVPActivity<HomepagePresenter> impleme
         cityAdapter.setOnItemClickListener((item, position) -> {
             if (item != null && item.getCity() != null) {
                 CityManager.getInstance().setSelectedCity(item.getCity().getCityId());
-                EventBus.getDefault().post(new CityChangeEvent(1));
+                EventBus.getDefault().post(new CityChangeEvent(CityChangeEvent.TYPE_SELECTED));
                 closeMenuDrawer();
             }
         });

@@ -68,9 +68,9 @@ public class CityAdapter extends BaseAdapter<AreaInfo, CityAdapter.BaseHotCityVi
        @Override
        public void bindData(AreaInfo areaInfo, int position) {
            if (areaInfo != null) {
-               // The blue background marks a city that has already been added. Entries whose next
-               // area type is 1 stay grey even if they are contained.
-               if (CityManager.getInstance().contains(areaInfo) && areaInfo.getNextAreaType() != 1) {
+               // The blue background marks a city that has already been added. Entries that open a
+               // next level stay grey even if they are contained.
+               if (CityManager.getInstance().contains(areaInfo) && areaInfo.getNextAreaType() != AreaInfo.NEXT_LEVEL) {
                    cityView.setBackgroundResource(R.drawable.shape_city_blue);
                } else {
                    cityView.setBackgroundResource(R.drawable.shape_city_grey);

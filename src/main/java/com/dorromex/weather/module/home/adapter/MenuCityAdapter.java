@@ -37,7 +37,7 @@ public class MenuCityAdapter extends BaseAdapter<MenuCityItem, MenuCityAdapter.B
     public int getItemViewType(int position) {
         MenuCityItem item = getItem(position);
         // A null item falls back to type 1, the plain city row.
-        return item != null ? item.getType() : 1;
+        return item != null ? item.getType() : MenuCityItem.TYPE_CITY;
     }
 
     public void toggleEditMode() {
@@ -65,15 +65,15 @@ public class MenuCityAdapter extends BaseAdapter<MenuCityItem, MenuCityAdapter.B
         BaseMenuCityViewHolder holder = null;
         // 1: city, 2: add city, 3: location
         switch (viewType) {
-            case 3:
+            case MenuCityItem.TYPE_LOCATION:
                 View cityLocationView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_menu_city_location, parent, false);
                 holder = new MenuCityLocationViewHolder(cityLocationView);
                 break;
-            case 1:
+            case MenuCityItem.TYPE_CITY:
                 View cityView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_menu_city, parent, false);
                 holder = new MenuCityViewHolder(cityView);
                 break;
-            case 2:
+            case MenuCityItem.TYPE_ADD_CITY:
                 View addCityView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_menu_add_city, parent, false);
                 holder = new MenuAddCityViewHolder(addCityView);
                 break;
