@@ -139,11 +139,11 @@ class WeatherPageViewModel : ViewModel() {
             WeatherApi.getInstance().getWeather(area.toParams())
                 .enqueue(object : RankingCallback() {
                     override fun onSuccess(
-                        obj: Any?,
-                        totalPages: Int,
-                        cursorId: String?
+                        body: Any?,
+                        code: Int,
+                        message: String?
                     ) {
-                        val data = obj as DTOWeather?
+                        val data = body as DTOWeather?
                         // Native ads are always enabled for network results.
                         buildTabs(data, true, changeThemeCallback)
 
