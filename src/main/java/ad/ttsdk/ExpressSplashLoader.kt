@@ -20,26 +20,26 @@ class ExpressSplashLoader : AdLoaderBase() {
     override fun loadSplashAd(activity: FragmentActivity, listener: AdEventListener?) {
         if (activity.isFinishing) return
         val widthPixels: Float = try {
-            val utils = DisplayMetrics()
+            val metrics = DisplayMetrics()
             (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-                .defaultDisplay.getMetrics(utils)
-            utils.widthPixels.toFloat()
+                .defaultDisplay.getMetrics(metrics)
+            metrics.widthPixels.toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
             0f
         }
         // The width is converted from pixels to dp and rounded, e.g. 1080 px at density 3 gives
         // 360.5. A density of 0 is treated as 3.
-        val expressWidthPixels =
+        val expressWidthDp =
             if (widthPixels != 0f && AdGlobals.application != null && AdGlobals.application!!.resources != null) {
                 val density = AdGlobals.application!!.resources.displayMetrics.density
                 (if (density == 0f) widthPixels / 3f else widthPixels / density) + 0.5f
             } else 0f
         var expressHeightPixels: Float = try {
-            val utils = DisplayMetrics()
+            val metrics = DisplayMetrics()
             (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-                .defaultDisplay.getMetrics(utils)
-            utils.heightPixels.toFloat()
+                .defaultDisplay.getMetrics(metrics)
+            metrics.heightPixels.toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
             0f
@@ -54,19 +54,19 @@ class ExpressSplashLoader : AdLoaderBase() {
         expressHeightPixels -= 100
         // The image size stays in raw pixels, unlike the express size, which is in dp.
         val imageWidthPixels: Float = try {
-            val utils = DisplayMetrics()
+            val metrics = DisplayMetrics()
             (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-                .defaultDisplay.getMetrics(utils)
-            utils.widthPixels.toFloat()
+                .defaultDisplay.getMetrics(metrics)
+            metrics.widthPixels.toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
             0f
         }
         val imageHeightPixels: Float = try {
-            val utils = DisplayMetrics()
+            val metrics = DisplayMetrics()
             (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-                .defaultDisplay.getMetrics(utils)
-            utils.heightPixels.toFloat()
+                .defaultDisplay.getMetrics(metrics)
+            metrics.heightPixels.toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
             0f
@@ -84,7 +84,7 @@ class ExpressSplashLoader : AdLoaderBase() {
             .setCodeId(codeId) // 打开深度链接
             .setSupportDeepLink(true)
             .setImageAcceptedSize(imageWidthPixels.toInt(), finalImageHeight.toInt())
-            .setExpressViewAcceptedSize(expressWidthPixels, expressHeightPixels)
+            .setExpressViewAcceptedSize(expressWidthDp, expressHeightPixels)
             .build()
         val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         // The final argument, 3500, is the load timeout in milliseconds.

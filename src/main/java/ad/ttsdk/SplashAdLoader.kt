@@ -21,20 +21,20 @@ class SplashAdLoader : SplashAdBase() {
     override fun loadSplashAd(activity: FragmentActivity, listener: AdEventListener?) {
         if (activity.isFinishing) return
         // If the screen metrics cannot be read, the width is 0 instead of the load being aborted.
-        val widthPixels: Float = try {
-            val utils = DisplayMetrics()
+        val widthDp: Float = try {
+            val metrics = DisplayMetrics()
             (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-                .defaultDisplay.getMetrics(utils)
-            if (utils.density == 0f) (utils.widthPixels).toFloat() else utils.widthPixels / utils.density
+                .defaultDisplay.getMetrics(metrics)
+            if (metrics.density == 0f) (metrics.widthPixels).toFloat() else metrics.widthPixels / metrics.density
         } catch (e: Exception) {
             e.printStackTrace()
             0f
         }
         var heightPixels: Float = try {
-            val utils = DisplayMetrics()
+            val metrics = DisplayMetrics()
             (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-                .defaultDisplay.getMetrics(utils)
-            (utils.heightPixels).toFloat()
+                .defaultDisplay.getMetrics(metrics)
+            (metrics.heightPixels).toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
             0f
@@ -49,7 +49,7 @@ class SplashAdLoader : SplashAdBase() {
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId) // 打开深度链接
             .setSupportDeepLink(true)
-            .setExpressViewAcceptedSize(widthPixels, heightPixels)
+            .setExpressViewAcceptedSize(widthDp, heightPixels)
             .build()
         val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         adNative?.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {

@@ -10,10 +10,10 @@ import retrofit2.Response
  * 查看性格回调
  */
 class BloodCharacterCallback(val activity: BloodCharacterActivity) : RankingCallback() {
-    override fun onSuccess(o: Any?, code: Int, message: String?) {
+    override fun onSuccess(data: Any?, code: Int, message: String?) {
         // postValue is used because the callback may arrive off the main thread; a null view model
         // drops the result.
-        activity.viewModel?.characterLiveData?.postValue(o as DTOBloodCharacter?)
+        activity.viewModel?.characterLiveData?.postValue(data as DTOBloodCharacter?)
     }
 
     /**

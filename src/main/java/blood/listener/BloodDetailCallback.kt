@@ -10,10 +10,10 @@ import retrofit2.Response
  * 血型配对详情回调
  */
 class BloodDetailCallback(val activity: BloodDetailActivity) : RankingCallback() {
-    override fun onSuccess(o: Any?, code: Int, message: String?) {
+    override fun onSuccess(data: Any?, code: Int, message: String?) {
         // postValue allows a non-main-thread callback; the result is dropped when viewModel is
         // null.
-        activity.viewModel?.compareLiveData?.postValue(o as DTOBloodCompare?)
+        activity.viewModel?.compareLiveData?.postValue(data as DTOBloodCompare?)
     }
 
     /**

@@ -9,10 +9,10 @@ import retrofit2.Call
 import retrofit2.Response
 
 class FestivalSyncCallback : RankingCallback() {
-    override fun onSuccess(o: Any?, code: Int, message: String?) {
+    override fun onSuccess(data: Any?, code: Int, message: String?) {
         // A null payload makes every section below a no-op, so nothing is written and the
         // in-memory maps keep their old contents.
-        val festivalDate = o as DTOFestivalDate?
+        val festivalDate = data as DTOFestivalDate?
 
         /**
          * 写缓存

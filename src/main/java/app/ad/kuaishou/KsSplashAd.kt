@@ -39,7 +39,7 @@ class KsSplashAd : AdLoaderBase() {
 
     override fun loadSplashAd(activity: FragmentActivity, listener: AdEventListener?) {
         if (activity.isFinishing) return
-        val h = try {
+        val screenWidth = try {
             val dm = DisplayMetrics()
             activity.run {
                 (getSystemService(Context.WINDOW_SERVICE)
@@ -51,7 +51,7 @@ class KsSplashAd : AdLoaderBase() {
             0f
         }
 
-        val w = try {
+        val screenHeight = try {
             val dm = DisplayMetrics()
             activity.run {
                 (getSystemService(Context.WINDOW_SERVICE)
@@ -64,15 +64,15 @@ class KsSplashAd : AdLoaderBase() {
         }
         // 高度换算为 dp
         var dpHeight = 0f
-        if (w != 0f) {
+        if (screenHeight != 0f) {
             AdGlobals.application?.resources?.apply {
                 val density = displayMetrics.density
-                val b = if (density == 0f) {
-                    w / 3
+                val heightDp = if (density == 0f) {
+                    screenHeight / 3
                 } else {
-                    w / density
+                    screenHeight / density
                 }
-                dpHeight = b.plus(0.5f)
+                dpHeight = heightDp.plus(0.5f)
             }
         }
         dpHeight -= 100
@@ -82,7 +82,7 @@ class KsSplashAd : AdLoaderBase() {
             e.printStackTrace()
             0L
         }
-        val scene = KsScene.Builder(adIdValue).width(h.toInt())
+        val scene = KsScene.Builder(adIdValue).width(screenWidth.toInt())
             .height(dpHeight.toInt()).build()
         val loadManager = KsAdSDK.getLoadManager()
         AdStatManager.getInstance().upLoadAdAnalytics("splash_ad_load_ks_custom")

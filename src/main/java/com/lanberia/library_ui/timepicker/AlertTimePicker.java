@@ -174,7 +174,7 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
           @Override
           public void onDismiss(DialogInterface dialog) {
             if (null != listener) {
-              listener.onDismiss2(AlertTimePicker.this);
+              listener.onDismiss(AlertTimePicker.this);
             }
           }
         });
@@ -810,6 +810,6 @@ public class AlertTimePicker implements View.OnClickListener, TinyNumberPicker.O
     void onCancel(AlertTimePicker picker);
 
     //弹窗销毁时的回调
-    void onDismiss2(AlertTimePicker che);
+    void onDismiss(AlertTimePicker picker);
   }
 }

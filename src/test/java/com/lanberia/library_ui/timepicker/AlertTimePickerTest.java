@@ -41,7 +41,7 @@ public class AlertTimePickerTest extends AppTest {
             }
 
             @Override
-            public void onDismiss2(AlertTimePicker p) {
+            public void onDismiss(AlertTimePicker p) {
             }
         };
         picker.show();

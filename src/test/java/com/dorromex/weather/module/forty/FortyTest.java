@@ -78,7 +78,7 @@ public class FortyTest extends AppTest {
         page.recyclerView.getChildAt(today + 1).performClick();
         FortyBean.FortyItem tomorrow = bean.getWeatherList().get(1);
         assertEquals(View.VISIBLE, calendar.calendarCard.getVisibility());
-        assertEquals(tomorrow.getTempLow() + "~" + tomorrow.getTempHigh() + "°", calendar.rainText.getText().toString());
+        assertEquals(tomorrow.getTempLow() + "~" + tomorrow.getTempHigh() + "°", calendar.temperatureText.getText().toString());
         assertEquals(tomorrow.getTimestamp(), page.adapter.selectedItem.getTimestamp());
 
         calendar.closeButton.performClick();

@@ -27,7 +27,7 @@ class DateSelectDialog {
 
             override fun onCancel(picker: AlertTimePicker) {}
 
-            override fun onDismiss2(che: AlertTimePicker) {}
+            override fun onDismiss(picker: AlertTimePicker) {}
         }
         picker.show()
     }

@@ -169,10 +169,10 @@ class ConstellationTabActivity : BaseActivity() {
             override fun onError(response: Response<*>) {
             }
 
-            override fun onSuccess(o: Any?, i: Int, s: String?) {
+            override fun onSuccess(data: Any?, code: Int, message: String?) {
                 // The response body is cast to the tab DTO; a null result is posted too and is
                 // ignored by populateTabs.
-                val tab = o as DTOConstellationTab?
+                val tab = data as DTOConstellationTab?
                 // Replies for a category that is no longer the latest request are dropped.
                 if (seq != fetchSeq) return
                 viewModel?.tabLiveData?.postValue(tab)

@@ -213,8 +213,8 @@ class ConstellationTabFragment : BaseOldFragment() {
                 refreshLayout?.finishRefresh(false)
             }
 
-            override fun onSuccess(o: Any?, i: Int, s: String?) {
-                val tab = o as DTOConstellationTab?
+            override fun onSuccess(data: Any?, code: Int, message: String?) {
+                val tab = data as DTOConstellationTab?
                 if (tab != null) {
                     // Only non-null tabs are cached, so a null result is fetched again next time.
                     tabCache[categoryKey] = tab

@@ -186,11 +186,11 @@ class LingQianActivity : BaseActivity() {
               binding?.linearTips?.visibility = View.GONE
 
               binding?.centerView?.let { centerView ->
-                val layoutParams4 = centerView.layoutParams as RelativeLayout.LayoutParams
+                val layoutParams = centerView.layoutParams as RelativeLayout.LayoutParams
                 // Moves the anchor view up 140dp while the lot flies out. It is set back to -70dp
                 // once the lot has landed.
-                layoutParams4.topMargin = -dpToPx(140f).toInt()
-                centerView.layoutParams = layoutParams4
+                layoutParams.topMargin = -dpToPx(140f).toInt()
+                centerView.layoutParams = layoutParams
               }
 
               ValueAnimator.ofFloat(0f, 1f).run {
@@ -218,9 +218,9 @@ class LingQianActivity : BaseActivity() {
                     binding?.imgLingQianBox?.visibility = View.VISIBLE
 
                     binding?.centerView?.let { centerView ->
-                      val layoutParams5 = centerView.layoutParams as RelativeLayout.LayoutParams
-                      layoutParams5.topMargin = -dpToPx(70f).toInt()
-                      centerView.layoutParams = layoutParams5
+                      val layoutParams = centerView.layoutParams as RelativeLayout.LayoutParams
+                      layoutParams.topMargin = -dpToPx(70f).toInt()
+                      centerView.layoutParams = layoutParams
                     }
                     // 杯卦先隐藏在左上方，揭晓时再飞入
                     binding?.relBei?.alpha = 0f

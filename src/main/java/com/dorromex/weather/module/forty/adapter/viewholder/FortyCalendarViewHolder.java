@@ -35,10 +35,10 @@ public class FortyCalendarViewHolder extends BaseViewHolder<FortyTabAdapter.TabI
     public ViewPager viewPager;//日历
     public ViewPagerDotIndicator dotIndicator;
     public CardView calendarCard;//天气情况
-    public ImageView tempText;//天气图标
-    public TextView rainText;//气温区间
-    public TextView tempText2;//天气信息
-    public TextView weatherText;//阴历月份
+    public ImageView weatherIcon;//天气图标
+    public TextView temperatureText;//气温区间
+    public TextView weatherText;//天气信息
+    public TextView lunarText;//阴历月份
     public ImageView closeButton;
     public FortyCalendarPageAdapter pageAdapter;
     public List<FortyBean.FortyItem> items = new ArrayList<>();
@@ -59,10 +59,10 @@ public class FortyCalendarViewHolder extends BaseViewHolder<FortyTabAdapter.TabI
         viewPager = itemView.findViewById(R.id.view_pager_forty);
         dotIndicator = itemView.findViewById(R.id.dot_indicator);
         calendarCard = itemView.findViewById(R.id.card_calendar);
-        tempText = itemView.findViewById(R.id.img_item_weather_icon);
-        rainText = itemView.findViewById(R.id.tv_item_temp);
-        tempText2 = itemView.findViewById(R.id.tv_item_weather_text);
-        weatherText = itemView.findViewById(R.id.tv_item_lunar);
+        weatherIcon = itemView.findViewById(R.id.img_item_weather_icon);
+        temperatureText = itemView.findViewById(R.id.tv_item_temp);
+        weatherText = itemView.findViewById(R.id.tv_item_weather_text);
+        lunarText = itemView.findViewById(R.id.tv_item_lunar);
         closeButton = itemView.findViewById(R.id.img_item_close);
         // Runs in the constructor, so managerProvider must already be set when this is called.
         setupPager();
@@ -160,11 +160,11 @@ public class FortyCalendarViewHolder extends BaseViewHolder<FortyTabAdapter.TabI
         if (fortyItem != null) {
             calendarCard.setVisibility(View.VISIBLE);
             int iconRes = WeatherIconMapper.getIconRes(fortyItem.getWeatherCode());
-            tempText.setImageResource(iconRes);
+            weatherIcon.setImageResource(iconRes);
             int tempLow = fortyItem.getTempLow();
             int tempHigh = fortyItem.getTempHigh();
-            rainText.setText(tempLow + "~" + tempHigh + "°");
-            tempText2.setText(fortyItem.getWeatherText());
+            temperatureText.setText(tempLow + "~" + tempHigh + "°");
+            weatherText.setText(fortyItem.getWeatherText());
             StringBuilder builder = new StringBuilder();
             // The timestamp is in milliseconds, e.g. formatted as 2024年05月01日.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
@@ -174,7 +174,7 @@ public class FortyCalendarViewHolder extends BaseViewHolder<FortyTabAdapter.TabI
             if (almanacInfo != null) {
                 builder.append(almanacInfo.getLunarMonth()).append(almanacInfo.getLunarYear());
             }
-            weatherText.setText(builder);
+            lunarText.setText(builder);
 
         }
 
