@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity {
         splashAdContainer = findViewById(R.id.frame_splash_ad);
         bottomLogoLayout = findViewById(R.id.rel_bottom_log);
 
-        final int screenHeight = (int) DisplayUtils.getScreenHeight(SplashActivity.this);
+        final int screenHeight = DisplayUtils.getScreenHeight(SplashActivity.this);
         if (screenHeight > 0) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomLogoLayout.getLayoutParams();
             float percent = 0.18f;

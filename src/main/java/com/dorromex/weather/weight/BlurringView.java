@@ -113,7 +113,7 @@ public class BlurringView extends View {
             // The canvas shrinks drawing by the factor, so the full-size target fits the small
             // bitmap. onDraw scales back up by the same factor.
             this.inputCanvas = new Canvas(this.inputBitmap);
-            this.inputCanvas.scale(1.0F / (float) this.downsampleFactor, 1.0F / (float) this.downsampleFactor);
+            this.inputCanvas.scale(1.0F / this.downsampleFactor, 1.0F / this.downsampleFactor);
             // The allocations are remade together with the canvas, so they match the current input
             // bitmap.
             if (this.inputAllocation != null) {
@@ -196,7 +196,7 @@ public class BlurringView extends View {
                 // values are in parent coordinates, so they line up when both views share a
                 // parent.
                 canvas.translate(this.blurTarget.getX() - this.getX(), this.blurTarget.getY() - this.getY());
-                canvas.scale((float) this.downsampleFactor, (float) this.downsampleFactor);
+                canvas.scale(this.downsampleFactor, this.downsampleFactor);
                 canvas.drawBitmap(blurredBitmap, 0, this.inputBitmap.getHeight() - blurredBitmap.getHeight(), null);
                 canvas.restore();
             }
@@ -219,7 +219,7 @@ public class BlurringView extends View {
      */
     public void setBlurRadius(int radius) {
         this.blurRadius = radius;
-        this.blurScript.setRadius((float) radius);
+        this.blurScript.setRadius(radius);
     }
 
     public void setDownsampleFactor(int factor) {
@@ -252,7 +252,7 @@ public class BlurringView extends View {
         super.onAttachedToWindow();
         if (this.renderScript == null) {
             initRenderScript(this.getContext());
-            this.blurScript.setRadius((float) this.blurRadius);
+            this.blurScript.setRadius(this.blurRadius);
             this.dirty = true;
         }
     }

@@ -55,13 +55,12 @@ public class WeatherWebViewActivity extends BaseAgentWebViewActivity {
         });
 
 
-        // The base class may leave errorViewConfig null. A default is created so config.layoutRes
+        // The base class may leave errorViewConfig null. A default is created so its layoutRes
         // below never dereferences null.
         if (errorViewConfig == null) {
             errorViewConfig = new ErrorViewConfig();
         }
 
-        ErrorViewConfig config = this.errorViewConfig;
         // The page fills webContainer.
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(webContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -77,7 +76,7 @@ public class WeatherWebViewActivity extends BaseAgentWebViewActivity {
                 .useMiddlewareWebChrome(new WebChromeMiddleware(this))
                 .useMiddlewareWebClient(new WebClientMiddleware(this))
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
-                .setMainFrameErrorView(config.layoutRes, config.clickViewId)
+                .setMainFrameErrorView(errorViewConfig.layoutRes, errorViewConfig.clickViewId)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .createAgentWeb()
                 .ready()

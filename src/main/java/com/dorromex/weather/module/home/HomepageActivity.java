@@ -250,7 +250,7 @@ public class HomepageActivity extends BaseMVPActivity<HomepagePresenter> impleme
                 );
                 ((DrawerLayout.LayoutParams) params).gravity = Gravity.START;
             }
-            params.width = (int) DisplayUtils.getScreenWidth(AppContext.getInstance());
+            params.width = DisplayUtils.getScreenWidth(AppContext.getInstance());
             slidingMenuView.setLayoutParams(params);
         }
 

@@ -89,7 +89,7 @@ public class HotSplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         adContainer = findViewById(R.id.frame_splash_ad);
         bottomLogoLayout = findViewById(R.id.rel_bottom_log);
-        int screenHeight = (int) DisplayUtils.getScreenHeight(this);
+        int screenHeight = DisplayUtils.getScreenHeight(this);
         if (screenHeight > 0) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomLogoLayout.getLayoutParams();
             // The bottom logo area is 18% of the screen height, e.g. 2000 px gives 360 px.

@@ -105,7 +105,6 @@ public class BaiDuNewsListFragment extends BaseMvpFragment implements NewsListVi
         // the fragment returns.
         if (firstLoad) {
             firstLoad = false;
-            BasePresenter presenter = this.presenter;
             // A null presenter skips the load, but the refresh animation still starts.
             if (presenter != null) {
                 ((NewsListPresenter) presenter).loadNews(channelId, true);

@@ -18,8 +18,6 @@ import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.adapter.viewholder.AdViewHolder;
 import com.dorromex.weather.module.weather.adapter.viewholder.BaseWeatherViewHolder;
 
-import java.util.List;
-
 /**
  * Main AQI page list; each model's getItemType picks one of the types 1001 to 1007.
  */
@@ -27,9 +25,8 @@ public class AqiListAdapter extends BaseAdapter<BaseWeatherModel, BaseWeatherVie
 
     @Override
     public int getItemViewType(int position) {
-        List<BaseWeatherModel> dataList = this.items;
         // A null list or null model falls back to the header type 1001.
-        BaseWeatherModel weatherModel = dataList != null ? dataList.get(position) : null;
+        BaseWeatherModel weatherModel = items != null ? items.get(position) : null;
         if (weatherModel != null) {
             return weatherModel.getItemType();
         }

@@ -14,8 +14,6 @@ import com.dorromex.weather.module.city.bean.AreaInfo;
 
 import app.common.weather.module.city.manager.CityManager;
 
-import java.util.List;
-
 /**
  * Shows one list made of three row kinds. The kind is chosen from AreaInfo.getType().
  */
@@ -23,9 +21,8 @@ public class CityAdapter extends BaseAdapter<AreaInfo, CityAdapter.BaseHotCityVi
 
     @Override
     public int getItemViewType(int position) {
-        List<AreaInfo> dataList = this.items;
-        if (dataList != null) {
-            AreaInfo info = dataList.get(position);
+        if (items != null) {
+            AreaInfo info = items.get(position);
             if (info != null) {
                 if (info.getType() == 1) {
                     return 2001;

@@ -15,8 +15,6 @@ import com.dorromex.weather.module.forty.adapter.viewholder.FortyRainViewHolder;
 import com.dorromex.weather.module.forty.adapter.viewholder.FortyTempViewHolder;
 import com.dorromex.weather.module.forty.bean.FortyBean;
 
-import java.util.List;
-
 /**
  * Vertical list of sections on the forty-day tab. Each TabItem's type picks the row layout and
  * holder.
@@ -40,7 +38,6 @@ public class FortyTabAdapter extends BaseAdapter<FortyTabAdapter.TabItem,
      */
     @Override
     public int getItemViewType(int position) {
-        List<TabItem> items = this.items;
         if (items != null) {
             TabItem item = items.get(position);
             if (item != null) {

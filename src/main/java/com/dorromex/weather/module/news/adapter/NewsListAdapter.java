@@ -57,7 +57,6 @@ public class NewsListAdapter extends BaseAdapter {
         }
 
         public void bindData(IBasicCPUData data) {
-            NativeCPUView cpuView = this.cpuView;
             RequestManager imageLoader = Glide.with(itemView.getContext());
             // Null data returns early and leaves the views as the previous binding set them.
             if (data == null) {
