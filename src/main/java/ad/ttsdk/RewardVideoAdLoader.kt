@@ -34,7 +34,7 @@ class RewardVideoAdLoader : RewardAdBase() {
                     }
 
                     override fun onError(code: Int, message: String) {
-                        listener?.onAdReady()
+                        listener?.onAdFailed()
                     }
                 })
     }

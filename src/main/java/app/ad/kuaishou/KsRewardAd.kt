@@ -19,7 +19,7 @@ class KsRewardAd : RewardAdBase() {
         val loadManager = KsAdSDK.getLoadManager()
         loadManager?.loadRewardVideoAd(scene, object : KsLoadManager.RewardVideoAdListener {
             override fun onError(errorCode: Int, message: String?) {
-                listener?.onAdReady()
+                listener?.onAdFailed()
             }
 
             override fun onRewardVideoResult(list: MutableList<KsRewardVideoAd?>?) {
@@ -51,7 +51,7 @@ class KsRewardAd : RewardAdBase() {
                             }
 
                             override fun onRewardVerify() {
-                                listener?.onAdFailed()
+                                listener?.onAdReady()
                             }
 
                             override fun onRewardStepVerify(stepType: Int, stepStatus: Int) {
@@ -61,7 +61,11 @@ class KsRewardAd : RewardAdBase() {
                             }
                         })
                         ad.showRewardVideoAd(activity, null)
+                    } else {
+                        listener?.onAdFailed()
                     }
+                } else {
+                    listener?.onAdFailed()
                 }
             }
 

@@ -5,7 +5,8 @@ package app.ad.listener
  */
 interface AdLifecycleListener {
     /**
-     * Lifecycle callbacks for an ad becoming ready, failing, or being dismissed.
+     * Lifecycle callbacks of a reward video: its reward is ready (verified), its load failed, or
+     * it was dismissed.
      */
     fun onAdReady()
     fun onAdFailed()
