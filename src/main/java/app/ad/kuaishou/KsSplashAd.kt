@@ -155,7 +155,7 @@ class KsSplashAd : AdLoaderBase() {
                     else -> {
                         // 无法识别的广告类型直接返回错误
                         customView.listener?.onAdError(-6, "无法识别的广告类型")
-                        null
+                        return
                     }
                 }
                 customView.container?.run {
