@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.common.almanac.ui.type.page.presenter.MvpPresenterImpl;
 import app.common.base.core.mvp.MvpPresenter;
 import app.common.base.core.mvp.MvpView;
 
@@ -16,13 +15,15 @@ public abstract class BaseMvpFragment<T extends MvpPresenter> extends BaseOldFra
 
     public T presenter;
 
+    public abstract T createPresenter();
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Runs in onCreate, so the presenter exists before onCreateView calls initView and
         // initData.
-        presenter = (T) new MvpPresenterImpl();
+        presenter = createPresenter();
         if (presenter != null) {
             presenter.mvpView = this;
         }
